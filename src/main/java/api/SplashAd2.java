@@ -1,0 +1,28 @@
+package api;
+
+import android.app.Activity;
+
+import impl.SplashImpl;
+import listener.SplashListener;
+import manager.AdSdkManager;
+import model.AdParams;
+
+public class SplashAd2 {
+    public SplashImpl impl;
+    public String appId;
+
+    public SplashAd2(Activity activity, String appId) {
+        this.impl = new SplashImpl(activity, appId);
+        this.appId=appId;
+    }
+
+    /**
+     * The stored appId is passed as the code string; the impl built in the constructor takes no
+     * part in loading.
+     */
+    public void load(Activity activity,AdParams adParams, SplashListener listener) {
+        AdSdkManager.getInstance().adManager.loadSplash(activity,adParams, appId, listener);
+    }
+
+
+}

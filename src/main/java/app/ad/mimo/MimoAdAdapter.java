@@ -1,0 +1,447 @@
+package app.ad.mimo;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import listener.BannerCloseListener;
+import listener.BannerListener2;
+import listener.AdCallback;
+import listener.InterstitialCloseListener;
+import listener.InterstitialListener2;
+import listener.RewardVideoListener;
+import listener.SplashCloseListener;
+import listener.SplashListener;
+import listener.VideoCloseListener;
+
+import app.util.ConfigStore;
+import app.util.Dispatcher;
+import app.util.Logger;
+import config.Config;
+import manager.ADManager;
+import model.AdParams;
+
+import com.miui.zeus.mimo.sdk.MimoSdk;
+import com.miui.zeus.mimo.sdk.ad.AdWorkerFactory;
+import com.miui.zeus.mimo.sdk.ad.IAdWorker;
+import com.miui.zeus.mimo.sdk.ad.IVideoAdWorker;
+import com.miui.zeus.mimo.sdk.listener.MimoAdListener;
+import com.miui.zeus.mimo.sdk.listener.MimoVideoListener;
+import com.xiaomi.ad.common.pojo.AdType;
+
+/**
+ * Adapter that routes the ADManager calls to the Mimo SDK through IAdWorker objects. Most SDK
+ * calls sit in a try/catch that only logs, so failures show up as log lines and are never rethrown
+ * to the caller.
+ */
+public class MimoAdAdapter extends ADManager {
+
+    public static MimoAdAdapter instance;
+    public Context context;
+
+
+    public IAdWorker splashWorker;
+
+    public IAdWorker bannerWorker;
+    public IAdWorker interstitialWorker;
+    public IVideoAdWorker videoWorker;
+
+    public SplashCloseListener splashHelper;
+    public BannerCloseListener adListenerHelper;
+    public InterstitialCloseListener requestHelper;
+    public VideoCloseListener reporter;
+    public String splashId, bannerId, interstitialId, videoId;
+
+    /**
+     * Creates the single adapter on first use. The second null check inside the lock stops two
+     * racing threads from each building one.
+     */
+    public static MimoAdAdapter getInstance() {
+
+        if (instance == null) {
+            synchronized (MimoAdAdapter.class) {
+                if (instance == null) {
+                    instance = new MimoAdAdapter();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public void loadBanner() {
+        try {
+            super.loadBanner();
+            // Needs initBanner to have created bannerWorker. If it has not, the
+            // NullPointerException is caught and logged.
+            bannerWorker.loadAndShow(Dispatcher.resolveId(context, bannerId));
+        } catch (Exception e) {
+            Logger.logError(e.toString());
+        }
+    }
+
+    @Override
+    public void onDestroy(Activity activity) {
+        try {
+            // All four workers share one try block, so an exception while recycling one skips the
+            // rest. super.onDestroy still runs, since it sits outside the try.
+            if (splashWorker != null) {
+                splashWorker.recycle();
+            }
+            if (bannerWorker != null) {
+                bannerWorker.recycle();
+            }
+            if (interstitialWorker != null) {
+                interstitialWorker.recycle();
+            }
+            if (videoWorker != null) {
+                videoWorker.recycle();
+            }
+        } catch (Exception e) {
+            Logger.logError(e.toString());
+
+        }
+        super.onDestroy(activity);
+
+    }
+
+    @Override
+    public void loadSplash(Activity context, AdParams adParams, String splashId, SplashListener splashListener) {
+        super.loadSplash(context, adParams, splashId, splashListener);
+        this.context = context;
+        this.splashId = splashId;
+        this.splashHelper = new SplashCloseListener(splashListener);
+        try {
+            // The splash renders into the container supplied by adParams. loadAndShow both fetches
+            // and displays it.
+            splashWorker = AdWorkerFactory.getAdWorker(context, adParams.getContainer(), new MimoSplashListener(), AdType.AD_SPLASH);
+            splashWorker.loadAndShow(Dispatcher.resolveId(this.context, this.splashId));
+        } catch (Exception E) {
+            Logger.logError("xiaomi getSplash Exception： " + E.toString());
+        }
+    }
+
+    @Override
+    public void initApplication(Application application) {
+
+        Logger.logDebug("ADManger initApplication");
+
+        if (Config.debugMode) {
+            // Debug and staging modes are switched on only when Config.debugMode is set, and
+            // before init so they apply from the start.
+            MimoSdk.setDebugOn();
+            MimoSdk.setStageOn();
+        }
+        // The SDK is initialised here from the Application, using the XM_appid, XM_appKey and
+        // XM_appToken config values.
+        MimoSdk.init(application, ConfigStore.getInstance().getString("XM_appid"),
+                ConfigStore.getInstance().getString("XM_appKey"),
+                ConfigStore.getInstance().getString("XM_appToken"));
+    }
+
+    @Override
+    public void initSdk(Context context, AdCallback adCallback) {
+
+        this.context = context;
+        // Only stores the context and reports done right away. The SDK itself is initialised in
+        // initApplication.
+        adCallback.onEvent();
+    }
+
+    @Override
+    public void initBanner(Context context, AdParams adParams, String bannerId) {
+        super.initBanner(context, adParams, bannerId);
+        this.context = context;
+        this.bannerId = bannerId;
+        try {
+            // Only creates the worker. The banner is fetched and shown later, in loadBanner.
+            bannerWorker = AdWorkerFactory.getAdWorker(context, bannerContainer, new MimoBannerListener(), AdType.AD_BANNER);
+        } catch (Exception E) {
+            Logger.logError("xiaomi banner ex: " + E.toString());
+        }
+
+    }
+
+    @Override
+    public void loadInterstitial(Context context, String interstitialAdId) {
+
+        this.context = context;
+        this.interstitialId = interstitialAdId;
+        try {
+            // The interstitial attaches to the activity's decor view, so context must be an
+            // Activity. A failed cast is caught and printed, and interstitialWorker keeps its
+            // previous value.
+            interstitialWorker = (AdWorkerFactory.getAdWorker(context, (ViewGroup) ((Activity) context).getWindow().getDecorView(), new MimoInterstitialListener(), AdType.AD_INTERSTITIAL));
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setBannerListener(BannerListener2 bannerListener2) {
+
+        adListenerHelper = new BannerCloseListener(bannerListener2);
+    }
+
+    @Override
+    public void setInterstitialListener(InterstitialListener2 interstitialListener) {
+
+        requestHelper = new InterstitialCloseListener(interstitialListener);
+    }
+
+    @Override
+    public void setRewardListener(RewardVideoListener rewardVideoListener) {
+        reporter = new VideoCloseListener(rewardVideoListener);
+        // This uses videoWorker outside any try, so loadRewardVideo must have created it first or
+        // this call throws.
+        videoWorker.setListener(new MimoVideoListener2());
+    }
+
+    @Override
+    public void destroyBanner() {
+        try {
+            if (!interstitialWorker.isReady()) {
+                interstitialWorker.load(Dispatcher.resolveId(context, interstitialId));
+            }
+        } catch (Exception e) {
+            Logger.logError(e.toString());
+
+        }
+    }
+
+
+    @Override
+    public void loadRewardVideo(Context context, String videoId) {
+        try {
+            this.videoId = videoId;
+            this.context = context;
+            // Only creates the video worker for the resolved id. Nothing is loaded here.
+            videoWorker = AdWorkerFactory.getVideoAdWorker(context, Dispatcher.resolveId(this.context, this.videoId), AdType.AD_PLASTER_VIDEO);
+        } catch (Exception e) {
+            Logger.logError(e.toString());
+        }
+    }
+
+    @Override
+    public void showInterstitial() {
+        try {
+            interstitialWorker.show();
+            super.showInterstitial();
+        } catch (Exception e) {
+            Logger.logError(e.toString());
+        }
+    }
+
+    @Override
+    public void showBanner() {
+        try {
+            if (!videoWorker.isReady()) {
+                videoWorker.load();
+            }
+        } catch (Exception e) {
+            Logger.logError(e.toString());
+        }
+
+    }
+
+    @Override
+    public void showRewardVideo() {
+        try {
+            final FrameLayout container = new FrameLayout(context);
+
+            videoWorker.isReady();
+            // 在子线程中展示并播放视频
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        videoWorker.show(container);
+                        videoWorker.play();
+                    } catch (Exception e) {
+
+                    }
+
+                }
+            }).start();
+
+        } catch (Exception e) {
+            Logger.logError(e.toString());
+        }
+        super.showRewardVideo();
+    }
+
+    class MimoSplashListener implements MimoAdListener {
+
+
+        @Override
+        public void onAdPresent() {
+            Logger.logDebug("开屏广告展示");
+            splashHelper.splashLoadAdShow();
+        }
+
+        @Override
+        public void onAdClick() {
+            splashHelper.splashAdClicked();
+            Logger.logDebug("开屏广告被点击");
+        }
+
+        @Override
+        public void onAdDismissed() {
+            Logger.logError("开屏广告关闭");
+            splashHelper.splashAdClose();
+        }
+
+        @Override
+        public void onAdFailed(String s) {
+            Logger.logError("开屏广告被拉起失败: " + s);
+            // Mimo reports failures with a message only, so the error code field is left empty.
+            splashHelper.splashAdFail(new app.config.AdError("", s));
+
+        }
+
+        @Override
+        public void onAdLoaded(int i) {
+            Logger.logDebug("开屏广告被拉起");
+            splashHelper.splashAdLoadSucess();
+        }
+
+    }
+
+    /**
+     * Dismissal is ignored and failures are only logged. Load, show and click go to
+     * adListenerHelper.
+     */
+    class MimoBannerListener implements MimoAdListener {
+
+
+        @Override
+        public void onAdPresent() {
+            adListenerHelper.onBannerShow();
+        }
+
+        @Override
+        public void onAdClick() {
+            adListenerHelper.onBannerClick();
+        }
+
+        @Override
+        public void onAdDismissed() {
+        }
+
+        @Override
+        public void onAdFailed(String s) {
+            Logger.logError("xiaomi banner ad failed" + s);
+        }
+
+        @Override
+        public void onAdLoaded(int i) {
+            Logger.logError("xiaomi onAdLoaded");
+            adListenerHelper.bannerAdLoadSucess();
+        }
+    }
+
+
+    /**
+     * Show is only logged. Load, click, dismissal and failure go to requestHelper.
+     */
+    class MimoInterstitialListener implements MimoAdListener {
+
+
+        @Override
+        public void onAdPresent() {
+            Logger.logError("插屏广告被拉起");
+        }
+
+        @Override
+        public void onAdClick() {
+            Logger.logError("插屏广告被点击");
+            requestHelper.rvAdClicked();
+        }
+
+        @Override
+        public void onAdDismissed() {
+            Logger.logError("插屏广告关闭");
+            requestHelper.rvAdClose();
+        }
+
+        @Override
+        public void onAdFailed(String s) {
+            Logger.logError("插屏广告被拉起失败: " + s);
+            requestHelper.rvAdFail(new app.config.AdError("", s));
+        }
+
+        @Override
+        public void onAdLoaded(int i) {
+            Logger.logError("插屏广告被加载成功: ");
+            requestHelper.fullAdLoadSucess();
+
+        }
+    }
+
+    /**
+     * Passes reward-video events on to reporter. Start and completion are only logged.
+     */
+    class MimoVideoListener2 implements MimoVideoListener {
+
+        @Override
+        public void onVideoStart() {
+            Logger.logError("MimoRewardVideo onVideoStart");
+        }
+
+        @Override
+        public void onVideoCompleted() {
+            Logger.logError("MimoRewardVideo onVideoCompleted");
+        }
+
+        @Override
+        public void onVideoError(String s) {
+            Logger.logError("视频广告被拉起失败: ");
+            // A video error and a load failure both report the same onAdError to the caller.
+            reporter.onAdError();
+        }
+
+        @Override
+        public void onAdDismissed() {
+            Logger.logError("视频广告被关闭: ");
+            reporter.onAdClose();
+        }
+
+        @Override
+        public void onAdFailed(String s) {
+            Logger.logError("视频广告被拉起失败: ");
+            reporter.onAdError();
+        }
+
+        @Override
+        public void onAdLoaded(int i) {
+            Logger.logError("视频广告被加载成功: ");
+            reporter.OnloadSuccess();
+        }
+
+        @Override
+        public void onAdPresent() {
+            Logger.logError("视频广告被拉起");
+
+
+        }
+
+        @Override
+        public void onAdClick() {
+
+            Logger.logError("视频广告被点击");
+            reporter.onAdClick();
+        }
+
+        @Override
+        public void onStimulateSuccess() {
+            Logger.logError("MimoRewardVideo sucessReward:");
+            // The reward callback is passed on as verify().
+            reporter.verify();
+        }
+    }
+
+
+}

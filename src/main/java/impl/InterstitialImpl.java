@@ -1,0 +1,40 @@
+package impl;
+
+import android.app.Activity;
+
+import listener.InterstitialListener2;
+import manager.AdSdkManager;
+
+/**
+ * Keeps the activity and appId from construction because load passes them to the shared ADManager;
+ * listener registration also goes there.
+ */
+public class InterstitialImpl {
+
+    public Activity activity;
+    public String appId;
+
+    public InterstitialImpl(Activity activity, String appId) {
+        this.activity = activity;
+        this.appId = appId;
+    }
+
+    public void load() {
+        AdSdkManager.getInstance().adManager.loadInterstitial(activity, appId);
+    }
+
+    public void setListener(InterstitialListener2 listener) {
+        AdSdkManager.getInstance().adManager.setInterstitialListener(listener);
+    }
+
+    public void show() {
+        AdSdkManager.getInstance().adManager.destroyBanner();
+    }
+
+    public void pause() {
+    }
+
+    public void destroy() {
+        AdSdkManager.getInstance().adManager.showInterstitial();
+    }
+}

@@ -1,0 +1,39 @@
+package impl;
+
+import android.app.Activity;
+
+import listener.RewardVideoListener;
+import manager.AdSdkManager;
+
+/**
+ * Holds the activity and appId for load; as with the other impls, all state and callbacks live in
+ * the shared ADManager.
+ */
+public class RewardVideoImpl {
+    public Activity activity;
+    public String appId;
+
+    public RewardVideoImpl(Activity activity, String appId) {
+        this.activity = activity;
+        this.appId = appId;
+    }
+
+    public void load() {
+        AdSdkManager.getInstance().adManager.loadRewardVideo(activity, appId);
+    }
+
+    public void pause() {
+    }
+
+    public void setListener(RewardVideoListener listener) {
+        AdSdkManager.getInstance().adManager.setRewardListener(listener);
+    }
+
+    public void show() {
+        AdSdkManager.getInstance().adManager.showBanner();
+    }
+
+    public void destroy() {
+        AdSdkManager.getInstance().adManager.showRewardVideo();
+    }
+}
