@@ -21,6 +21,7 @@ public class InterstitialImpl {
 
     public void load() {
         AdSdkManager.getInstance().adManager.loadInterstitial(activity, appId);
+        AdSdkManager.getInstance().adManager.destroyBanner();
     }
 
     public void setListener(InterstitialListener2 listener) {
@@ -28,13 +29,12 @@ public class InterstitialImpl {
     }
 
     public void show() {
-        AdSdkManager.getInstance().adManager.destroyBanner();
+        AdSdkManager.getInstance().adManager.showInterstitial();
     }
 
     public void pause() {
     }
 
     public void destroy() {
-        AdSdkManager.getInstance().adManager.showInterstitial();
     }
 }

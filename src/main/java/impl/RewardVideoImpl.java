@@ -20,6 +20,7 @@ public class RewardVideoImpl {
 
     public void load() {
         AdSdkManager.getInstance().adManager.loadRewardVideo(activity, appId);
+        AdSdkManager.getInstance().adManager.showBanner();
     }
 
     public void pause() {
@@ -30,10 +31,9 @@ public class RewardVideoImpl {
     }
 
     public void show() {
-        AdSdkManager.getInstance().adManager.showBanner();
+        AdSdkManager.getInstance().adManager.showRewardVideo();
     }
 
     public void destroy() {
-        AdSdkManager.getInstance().adManager.showRewardVideo();
     }
 }

@@ -4,6 +4,7 @@ import manager.AdSdkManager;
 import model.AdType2;
 import model.EventType;
 import app.net.ReportSender;
+import app.util.Logger;
 
 /**
  * 关闭横幅广告监听器
@@ -25,5 +26,26 @@ public class BannerCloseListener implements BannerListener2 {
         ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode + "", AdType2.BANNER, EventType.CLOSE);
 
 
+    }
+
+    public void onBannerReceived() {
+        AdSdkManager.getInstance().adManager.bannerLoaded = true;
+        report(EventType.READY);
+    }
+
+    public void onBannerShow() {
+        report(EventType.SHOWED);
+    }
+
+    public void onBannerClick() {
+        report(EventType.CLICK);
+    }
+
+    public void onBannerFailed() {
+        Logger.logError("banner ad failed");
+    }
+
+    private void report(EventType eventType) {
+        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode + "", AdType2.BANNER, eventType);
     }
 }

@@ -4,6 +4,7 @@ import manager.AdSdkManager;
 import model.AdType2;
 import model.EventType;
 import app.net.ReportSender;
+import app.util.Logger;
 
 /**
  * 关闭插页广告监听器
@@ -25,5 +26,26 @@ public class InterstitialCloseListener implements InterstitialListener2 {
         ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode + "", AdType2.INTERSTITIAL, EventType.CLOSE);
 
 
+    }
+
+    public void onInterstitialReceived() {
+        AdSdkManager.getInstance().adManager.interstitialLoaded = true;
+        report(EventType.READY);
+    }
+
+    public void onInterstitialShow() {
+        report(EventType.SHOWED);
+    }
+
+    public void onInterstitialClick() {
+        report(EventType.CLICK);
+    }
+
+    public void onInterstitialFailed() {
+        Logger.logError("interstitial ad failed");
+    }
+
+    private void report(EventType eventType) {
+        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode + "", AdType2.INTERSTITIAL, eventType);
     }
 }

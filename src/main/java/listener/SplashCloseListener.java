@@ -4,6 +4,7 @@ import manager.AdSdkManager;
 import model.AdType2;
 import model.EventType;
 import app.net.ReportSender;
+import app.util.Logger;
 
 /**
  * 关闭开屏广告监听器
@@ -25,5 +26,25 @@ public class SplashCloseListener implements SplashListener {
         ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode + "", AdType2.SPLASH, EventType.CLOSE);
 
 
+    }
+
+    public void onReceived() {
+        report(EventType.READY);
+    }
+
+    public void onShow() {
+        report(EventType.SHOWED);
+    }
+
+    public void onClick() {
+        report(EventType.CLICK);
+    }
+
+    public void onFailed() {
+        Logger.logError("splash ad failed");
+    }
+
+    private void report(EventType eventType) {
+        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode + "", AdType2.SPLASH, eventType);
     }
 }

@@ -39,7 +39,8 @@ public class ADManager {
     }
 
     public void initSdk(Context context, AdCallback adCallback) {
-        throw null;
+        Logger.logDebug("ADManger initSdk");
+        adCallback.onEvent();
     }
 
     /**
@@ -69,7 +70,8 @@ public class ADManager {
     }
 
     public void loadInterstitial(Context context, String codeString) {
-        throw null;
+        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode, AdType2.INTERSTITIAL, EventType.LOAD);
+        Logger.logDebug("ADManger loadInterstitial");
     }
 
     public void loadBanner() {
@@ -80,27 +82,28 @@ public class ADManager {
     }
 
     public void loadRewardVideo(Context context, String codeString) {
-        throw null;
+        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode, AdType2.VIDEO, EventType.LOAD);
+        Logger.logDebug("ADManger loadRewardVideo");
     }
 
     public void setBannerListener(BannerListener2 closeListener) {
-        throw null;
+        Logger.logDebug("ADManger setBannerListener");
     }
 
     public void setInterstitialListener(InterstitialListener2 listener) {
-        throw null;
+        Logger.logDebug("ADManger setInterstitialListener");
     }
 
     public void setRewardListener(RewardVideoListener listener) {
-        throw null;
+        Logger.logDebug("ADManger setRewardListener");
     }
 
     public void showBanner() {
-        throw null;
+        Logger.logDebug("ADManger showBanner");
     }
 
     public void destroyBanner() {
-        throw null;
+        Logger.logDebug("ADManger destroyBanner");
     }
 
     public void showInterstitial() {

@@ -7,7 +7,7 @@ import android.content.Context;
 import listener.AdCallback;
 import config.Config;
 import app.net.DelegatingCallback;
-import com.adsdk.core.net.HttpCallback;
+import app.net.ResponseCallback;
 import app.net.RequestManager;
 import app.net.RequestParams;
 import app.net.RequestTask;
@@ -27,25 +27,25 @@ public class AdSdk {
         sdkManager.adManager.initSdk(context, adCallback);
         String mAppId = sdkManager.appId;
         String channelCodeStr = (sdkManager.channelCode) + "";
-        HttpCallback<String> mCallback = new DelegatingCallback(new InitCallback(sdkManager, context));
+        ResponseCallback<String> mCallback = new DelegatingCallback(new InitCallback(sdkManager, context));
         RequestParams params = new RequestParams(context);
-        params.values.put("appId", mAppId);
+        params.params.put("appId", mAppId);
         final String channelCode = DeviceInfo.getChannelCode(context);
-        params.values.put("channelCode", channelCode);
-        params.values.put("sources", channelCodeStr);
+        params.params.put("channelCode", channelCode);
+        params.params.put("sources", channelCodeStr);
         final String imei = DeviceInfo.getImei(context);
-        params.values.put("imei", imei);
-        params.values.put("platform", "1");
+        params.params.put("imei", imei);
+        params.params.put("platform", "1");
 
         // Config.channelCode is sent as oaid; an empty value becomes "0".
         final String oaid = !Config.channelCode.isEmpty()
                 ? Config.channelCode : "0";
-        params.values.put("oaid", oaid);
+        params.params.put("oaid", oaid);
         final String url = "https://api.acmead.example/v1/common/init2";
         // Every value must be put before this point; the query is built once here.
         mCallback = mCallback.parseQuery(params.buildSignedQuery());
-        mCallback.request.post();
-        mCallback.request.setUrl(url);
+        mCallback.headers.a();
+        mCallback.headers.a(url);
         RequestManager requestManager = RequestManager.getInstance();
         String[] args = new String[0];
         // 只有在请求管理器初始化后才发送请求

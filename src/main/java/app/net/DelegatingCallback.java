@@ -1,6 +1,6 @@
 package app.net;
 
-import app.sdk.core.api.callback.InitCallback;
+import manager.InitCallback;
 import app.util.Logger;
 
 /**

@@ -6,6 +6,8 @@ import android.os.Message;
 
 import b.e.a.a.g;
 
+import com.google.gson.Gson;
+
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -90,7 +92,7 @@ public class RequestManager {
                             String result1 = "";
                             String data = "";
 
-                            b.c.a.e gson = new b.c.a.e();
+                            Gson gson = new Gson();
 
                             try {
                                 // If "result" is missing, result1 stays "", so neither branch
@@ -107,9 +109,9 @@ public class RequestManager {
                                 Object object = data;
 
                                 // Data passes through raw when T is String; any other type is
-                                // converted with gson.a(data, resultType).
+                                // converted with gson.fromJson(data, resultType).
                                 if (!"java.lang.String".equals(resultType.getName())) {
-                                    object = gson.a(data, resultType);
+                                    object = gson.fromJson(data, resultType);
                                 }
 
                                 // params[0], when present, is the cache key for the converted

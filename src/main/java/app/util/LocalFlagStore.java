@@ -61,7 +61,7 @@ public class LocalFlagStore {
       Logger.logError("getFlagFromInternal erro: "+e.toString());
       e.printStackTrace();
     }
-    return "";
+    return result;
   }
 
   /**

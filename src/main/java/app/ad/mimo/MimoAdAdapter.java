@@ -279,33 +279,32 @@ public class MimoAdAdapter extends ADManager {
         @Override
         public void onAdPresent() {
             Logger.logDebug("开屏广告展示");
-            splashHelper.splashLoadAdShow();
+            splashHelper.onShow();
         }
 
         @Override
         public void onAdClick() {
-            splashHelper.splashAdClicked();
+            splashHelper.onClick();
             Logger.logDebug("开屏广告被点击");
         }
 
         @Override
         public void onAdDismissed() {
             Logger.logError("开屏广告关闭");
-            splashHelper.splashAdClose();
+            splashHelper.onClose();
         }
 
         @Override
         public void onAdFailed(String s) {
             Logger.logError("开屏广告被拉起失败: " + s);
-            // Mimo reports failures with a message only, so the error code field is left empty.
-            splashHelper.splashAdFail(new app.config.AdError("", s));
+            splashHelper.onFailed();
 
         }
 
         @Override
         public void onAdLoaded(int i) {
             Logger.logDebug("开屏广告被拉起");
-            splashHelper.splashAdLoadSucess();
+            splashHelper.onReceived();
         }
 
     }
@@ -339,7 +338,7 @@ public class MimoAdAdapter extends ADManager {
         @Override
         public void onAdLoaded(int i) {
             Logger.logError("xiaomi onAdLoaded");
-            adListenerHelper.bannerAdLoadSucess();
+            adListenerHelper.onBannerReceived();
         }
     }
 
@@ -358,25 +357,25 @@ public class MimoAdAdapter extends ADManager {
         @Override
         public void onAdClick() {
             Logger.logError("插屏广告被点击");
-            requestHelper.rvAdClicked();
+            requestHelper.onInterstitialClick();
         }
 
         @Override
         public void onAdDismissed() {
             Logger.logError("插屏广告关闭");
-            requestHelper.rvAdClose();
+            requestHelper.onClose();
         }
 
         @Override
         public void onAdFailed(String s) {
             Logger.logError("插屏广告被拉起失败: " + s);
-            requestHelper.rvAdFail(new app.config.AdError("", s));
+            requestHelper.onInterstitialFailed();
         }
 
         @Override
         public void onAdLoaded(int i) {
             Logger.logError("插屏广告被加载成功: ");
-            requestHelper.fullAdLoadSucess();
+            requestHelper.onInterstitialReceived();
 
         }
     }
@@ -399,26 +398,26 @@ public class MimoAdAdapter extends ADManager {
         @Override
         public void onVideoError(String s) {
             Logger.logError("视频广告被拉起失败: ");
-            // A video error and a load failure both report the same onAdError to the caller.
-            reporter.onAdError();
+            // A video error and a load failure both report the same onFailed to the caller.
+            reporter.onFailed();
         }
 
         @Override
         public void onAdDismissed() {
             Logger.logError("视频广告被关闭: ");
-            reporter.onAdClose();
+            reporter.onClose();
         }
 
         @Override
         public void onAdFailed(String s) {
             Logger.logError("视频广告被拉起失败: ");
-            reporter.onAdError();
+            reporter.onFailed();
         }
 
         @Override
         public void onAdLoaded(int i) {
             Logger.logError("视频广告被加载成功: ");
-            reporter.OnloadSuccess();
+            reporter.onReceived();
         }
 
         @Override
@@ -432,14 +431,14 @@ public class MimoAdAdapter extends ADManager {
         public void onAdClick() {
 
             Logger.logError("视频广告被点击");
-            reporter.onAdClick();
+            reporter.onClick();
         }
 
         @Override
         public void onStimulateSuccess() {
             Logger.logError("MimoRewardVideo sucessReward:");
-            // The reward callback is passed on as verify().
-            reporter.verify();
+            // The reward callback is passed on as onReward(true).
+            reporter.onReward(true);
         }
     }
 

@@ -263,27 +263,25 @@ public class VivoAdAdapter extends ADManager {
         @Override
         public void onAdReady() {
             Logger.logDebug("开屏广告被拉起");
-            splashHelper.splashAdLoadSucess();
+            splashHelper.onReceived();
         }
 
         @Override
         public void onAdFailed(AdError adError) {
             Logger.logError("开屏广告Fail: " + adError);
-            // The SDK's error code is turned into text to fit the (String, String) form of
-            // app.config.AdError.
-            splashHelper.splashAdFail(new app.config.AdError(adError.getErrorCode() + "", adError.getErrorMsg()));
+            splashHelper.onFailed();
 
         }
 
         @Override
         public void onAdShow() {
             Logger.logDebug("开屏广告展示");
-            splashHelper.splashLoadAdShow();
+            splashHelper.onShow();
         }
 
         @Override
         public void onAdClick() {
-            splashHelper.splashAdClicked();
+            splashHelper.onClick();
             Logger.logDebug("开屏广告被点击");
 
         }
@@ -291,7 +289,7 @@ public class VivoAdAdapter extends ADManager {
         @Override
         public void onAdClose() {
             Logger.logError("开屏广告关闭");
-            splashHelper.splashAdClose();
+            splashHelper.onClose();
         }
     }
 
@@ -304,7 +302,7 @@ public class VivoAdAdapter extends ADManager {
         @Override
         public void onAdReady() {
             Logger.logError("banner广告onAdReady");
-            adHelper.bannerAdLoadSucess();
+            adHelper.onBannerReceived();
         }
 
         @Override
@@ -328,19 +326,19 @@ public class VivoAdAdapter extends ADManager {
         @Override
         public void onAdClose() {
             Logger.logError("banner广告onAdClose");
-            adHelper.onBannerClose();
+            adHelper.onClose();
         }
     }
 
     /**
-     * Show and close are only logged. Load, click and failure go to requestHelper.
+     * Show is only logged. Load, click, failure and close go to requestHelper.
      */
     class VivoInterstitialListener implements IAdListener {
 
         @Override
         public void onAdReady() {
             Logger.logError("插屏广告被加载成功: ");
-            requestHelper.fullAdLoadSucess();
+            requestHelper.onInterstitialReceived();
         }
 
         @Override
@@ -354,20 +352,21 @@ public class VivoAdAdapter extends ADManager {
         public void onAdClick() {
 
             Logger.logError("插屏广告被点击");
-            requestHelper.rvAdClicked();
+            requestHelper.onInterstitialClick();
 
         }
 
         @Override
         public void onAdFailed(AdError adError) {
             Logger.logError("插屏广告被拉起失败: " + adError.toString());
-            requestHelper.rvAdFail(new app.config.AdError(adError.getErrorCode() + "", adError.getErrorMsg()));
+            requestHelper.onInterstitialFailed();
 
         }
 
         @Override
         public void onAdClose() {
             Logger.logError("插屏广告关闭");
+            requestHelper.onClose();
 
         }
     }
@@ -379,14 +378,14 @@ public class VivoAdAdapter extends ADManager {
             Logger.logError("视频广告被加载成功: ");
             // This stored response is the value showRewardVideo checks before it plays.
             VivoAdAdapter.this.videoAdResponse = videoAdResponse;
-            reporter.OnloadSuccess();
+            reporter.onReceived();
         }
 
         @Override
         public void onAdFailed(AdError adError) {
             Logger.logError("视频广告被拉起失败: ");
             Logger.logError("VivoRewardVideo onADError:" + adError.toString());
-            reporter.onAdError();
+            reporter.onFailed();
         }
 
         @Override
@@ -397,13 +396,13 @@ public class VivoAdAdapter extends ADManager {
         @Override
         public void onAdClick() {
             Logger.logError("视频广告被点击");
-            requestHelper.rvAdClicked();
+            reporter.onClick();
         }
 
         @Override
         public void onAdClose() {
             Logger.logError("视频广告被关闭: ");
-            requestHelper.rvAdClose();
+            reporter.onClose();
         }
 
         @Override
@@ -414,8 +413,8 @@ public class VivoAdAdapter extends ADManager {
         @Override
         public void onReward() {
             Logger.logError("VivoRewardVideo sucessReward:");
-            // The reward callback is passed on as verify().
-            reporter.verify();
+            // The reward callback is passed on as onReward(true).
+            reporter.onReward(true);
         }
     }
 
