@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import listener.AdCallback;
 import listener.BannerCloseListener;
-import app.ads.sdk.callback.listener.BannerListener2;
+import listener.BannerListener2;
 import listener.InterstitialCloseListener;
-import app.ads.sdk.callback.listener.InterstitialListener2;
-import app.ads.sdk.callback.listener.RewardVideoListener;
+import listener.InterstitialListener2;
+import listener.RewardVideoListener;
 import listener.SplashCloseListener;
-import app.ads.sdk.callback.listener.SplashListener;
+import listener.SplashListener;
 import listener.VideoCloseListener;
 import manager.ADManager;
 import model.AdParams;
@@ -293,7 +293,7 @@ public class GdtAdapter extends ADManager {
         @Override
         public void onADClosed() {
             if (bannerWrapper != null ) {
-                bannerWrapper.onBannerClose();
+                bannerWrapper.onClose();
             }
         }
 
@@ -344,21 +344,12 @@ public class GdtAdapter extends ADManager {
             }
         }
 
-        /**
-         * The remaining time is passed through as the SDK reports it.
-         */
         @Override
         public void onADTick(long l) {
-            if (callbackWrapper != null ) {
-                callbackWrapper.onTick(l);
-            }
         }
 
         @Override
         public void onADExposure() {
-            if (callbackWrapper != null ) {
-                callbackWrapper.onExposure();
-            }
         }
 
         @Override
@@ -425,7 +416,7 @@ public class GdtAdapter extends ADManager {
         public void onADClosed() {
 
             if (interstitialWrapper != null ) {
-                interstitialWrapper.onInterstitialClose();
+                interstitialWrapper.onClose();
             }
         }
     }
@@ -443,10 +434,6 @@ public class GdtAdapter extends ADManager {
 
         @Override
         public void onADExpose() {
-            if (splashWrapper != null ) {
-                splashWrapper.onExposure();
-            }
-
         }
 
         /**
@@ -470,9 +457,6 @@ public class GdtAdapter extends ADManager {
 
         @Override
         public void onVideoComplete() {
-            if (splashWrapper != null ) {
-                splashWrapper.onVideoComplete();
-            }
         }
 
         @Override
