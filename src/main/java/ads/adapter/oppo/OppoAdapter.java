@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 
 import listener.AdCallback;
 import listener.BannerCloseListener;
-import app.ads.sdk.callback.listener.BannerListener2;
+import listener.BannerListener2;
 import listener.InterstitialCloseListener;
-import app.ads.sdk.callback.listener.InterstitialListener2;
-import app.ads.sdk.callback.listener.RewardVideoListener;
+import listener.InterstitialListener2;
+import listener.RewardVideoListener;
 import listener.SplashCloseListener;
-import app.ads.sdk.callback.listener.SplashListener;
+import listener.SplashListener;
 import listener.VideoCloseListener;
 import config.Config;
 import manager.ADManager;
@@ -82,7 +82,7 @@ public class OppoAdapter extends ADManager {
     @Override
     public void initSdk(Context activity,  AdCallback callback){
         // Debug logging follows Config.debugMode, and the appid comes from ConfigStore key
-        // "OPPO_appid". Both init results are ignored, and the callback argument is never invoked.
+        // "OPPO_appid". A successful init fires the callback; a failed one is ignored.
         context = activity;
         InitParams initParams = new InitParams.Builder()
                 .setDebug(Config.debugMode)
@@ -90,7 +90,7 @@ public class OppoAdapter extends ADManager {
         MobAdManager.getInstance().init(activity, ConfigStore.getInstance().getString("OPPO_appid"), initParams, new IInitListener() {
             @Override
             public void onSuccess() {
-                
+                callback.onEvent();
             }
 
             @Override
@@ -211,7 +211,7 @@ public class OppoAdapter extends ADManager {
 
             @Override
             public void onAdClose() {
-                interstitialWrapper.onInterstitialClose();
+                interstitialWrapper.onClose();
             }
         });
     }
@@ -245,7 +245,7 @@ public class OppoAdapter extends ADManager {
 
             @Override
             public void onAdClose() {
-                bannerWrapper.onBannerClose();
+                bannerWrapper.onClose();
             }
         });
     }
@@ -324,10 +324,6 @@ public class OppoAdapter extends ADManager {
 
         @Override
         public void onAdTick(long millisUntilFinished) {
-
-            if (callbackWrapper != null ) {
-                callbackWrapper.onTick(millisUntilFinished);
-            }
         }
 
         @Override
