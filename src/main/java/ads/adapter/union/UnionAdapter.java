@@ -7,12 +7,12 @@ import android.view.View;
 
 import listener.AdCallback;
 import listener.BannerCloseListener;
-import app.ads.sdk.callback.listener.BannerListener2;
+import listener.BannerListener2;
 import listener.InterstitialCloseListener;
-import app.ads.sdk.callback.listener.InterstitialListener2;
-import app.ads.sdk.callback.listener.RewardVideoListener;
+import listener.InterstitialListener2;
+import listener.RewardVideoListener;
 import listener.SplashCloseListener;
-import app.ads.sdk.callback.listener.SplashListener;
+import listener.SplashListener;
 import listener.VideoCloseListener;
 import manager.ADManager;
 import model.AdParams;
@@ -76,8 +76,8 @@ public class UnionAdapter extends ADManager {
 
     /**
      * Stores the context for later Activity casts and starts the SDK with the appid read from
-     * ConfigStore key "4399_appid". The init listener overrides nothing and the callback argument
-     * is never invoked here, so the caller gets no init result.
+     * ConfigStore key "4399_appid". The init listener fires the callback once the SDK reports
+     * success.
      */
     @Override
     public void initSdk(Context activity, AdCallback callback){
@@ -90,7 +90,12 @@ public class UnionAdapter extends ADManager {
          * @param params
          * @param listener 初始化结果监听器
          */
-        OnAuInitListener listener = new OnAuInitListener() {};
+        OnAuInitListener listener = new OnAuInitListener() {
+            @Override
+            public void onSucceed() {
+                callback.onEvent();
+            }
+        };
         AdUnionParams auParams = new AdUnionParams.Builder(ConfigStore.getInstance().getString("4399_appid"))
                 .setDebug(true)// 测试阶段可以设为true，可输出更多日志信息
                 .build();
@@ -249,11 +254,15 @@ public class UnionAdapter extends ADManager {
     class BannerAuListener implements OnAuBannerAdListener {
 
         /**
-         * The loaded view is not added to any container here, and no received event is forwarded
-         * for banners.
+         * Puts the loaded view into bannerContainer, cleared first, and forwards received.
          */
         @Override
         public void onAdLoaded(View adView) {
+            bannerContainer.removeAllViews();
+            bannerContainer.addView(adView);
+            if (bannerWrapper != null ) {
+                bannerWrapper.onBannerReceived();
+            }
         }
 
         @Override
@@ -274,7 +283,7 @@ public class UnionAdapter extends ADManager {
         @Override
         public void onAdClose() {
             if (bannerWrapper != null ) {
-                bannerWrapper.onBannerClose();
+                bannerWrapper.onClose();
             }
         }
 
@@ -369,7 +378,7 @@ public class UnionAdapter extends ADManager {
         @Override
         public void onAdClose() {
             if (interstitialWrapper != null ) {
-                interstitialWrapper.onInterstitialClose();
+                interstitialWrapper.onClose();
             }
         }
 
