@@ -6,9 +6,9 @@ import android.content.Context;
 
 import listener.AdCallback;
 import listener.BannerCloseListener;
-import app.sdk.core.callback.listener.AdBannerListener;
+import listener.BannerListener2;
 import listener.InterstitialCloseListener;
-import app.sdk.core.callback.listener.AdInterstitialListener;
+import listener.InterstitialListener2;
 import listener.RewardVideoListener;
 import listener.SplashCloseListener;
 import listener.SplashListener;
@@ -79,8 +79,8 @@ public class ShenqiAdapter extends ADManager {
         bannerContainer.removeAllViews();
         // The container comes from adConfig, which only initBanner sets, and only with a non-null
         // config. initBanner must therefore run first.
-        bannerAd = new SQBanner(appContext, Dispatcher.getCodeId(appContext, bannerId), adConfig.getContainer(), new BannerCallback());
-        // The flag is set as soon as the SQBanner is constructed. BannerCallback never changes it.
+        bannerAd = new SQBanner(appContext, Dispatcher.resolveId(appContext, bannerId), adConfig.getContainer(), new BannerCallback());
+        // The flag is set as soon as the SQBanner is constructed, before BannerCallback hears ready.
         bannerLoaded = true;
     }
 
@@ -112,11 +112,12 @@ public class ShenqiAdapter extends ADManager {
     @Override
     public void initSdk(Context context, final AdCallback callback) {
         try {
-            // Both success and failure are ignored here. An exception from Init is only logged, so
-            // the app continues either way.
+            // Success fires the callback; failure is ignored. An exception from Init is only logged,
+            // so the app continues either way.
             SQInit.Init(context, ConfigStore.getInstance().getString("SQ_appid"), new IInitListener() {
                 @Override
                 public void initSuccess() {
+                    callback.onEvent();
                 }
 
                 @Override
@@ -136,7 +137,7 @@ public class ShenqiAdapter extends ADManager {
         fullScreenListener = new SplashCloseListener(listener);
         // This call uses the adConfig parameter, not the field. The field keeps whatever
         // initBanner last stored.
-        fullScreenAd = new SQFullScreen(context,adConfig.getContainer(), Dispatcher.getCodeId(appContext, fullScreenId),
+        fullScreenAd = new SQFullScreen(context,adConfig.getContainer(), Dispatcher.resolveId(appContext, fullScreenId),
                 new FullScreenCallback(), 3000L);
     }
 
@@ -152,20 +153,20 @@ public class ShenqiAdapter extends ADManager {
     }
 
     @Override
-    public void initInterstitial(Context context, String posId) {
+    public void loadInterstitial(Context context, String posId) {
         appContext = context;
         interstitialId = posId;
         // The extra argument is the raw string stored under "SQ_interstitial_extra".
-        interstitialAd = new SQInterstitial(context,Dispatcher.getCodeId(appContext, interstitialId),ConfigStore.getInstance().getString("SQ_interstitial_extra"),new InterstitialCallback());
+        interstitialAd = new SQInterstitial(context,Dispatcher.resolveId(appContext, interstitialId),ConfigStore.getInstance().getString("SQ_interstitial_extra"),new InterstitialCallback());
     }
 
     @Override
-    public void setBannerListener(AdBannerListener listener) {
+    public void setBannerListener(BannerListener2 listener) {
         bannerListener = new BannerCloseListener(listener);
     }
 
     @Override
-    public void setInterstitialListener(AdInterstitialListener listener) {
+    public void setInterstitialListener(InterstitialListener2 listener) {
         interstitialListener = new InterstitialCloseListener(listener);
     }
 
@@ -175,7 +176,7 @@ public class ShenqiAdapter extends ADManager {
     }
 
     @Override
-    public void loadInterstitial() {
+    public void destroyBanner() {
         // initInterstitial must have run first. interstitialAd is used here without a null check.
         interstitialAd.loadInterstitialAd();
     }
@@ -189,12 +190,12 @@ public class ShenqiAdapter extends ADManager {
     }
 
     @Override
-    public void initRewardVideo(Context context,String posId) {
+    public void loadRewardVideo(Context context,String posId) {
         appContext = context;
         videoId = posId;
 
         videoAd = new SQVideo(appContext,
-                Dispatcher.getCodeId(appContext, videoId),
+                Dispatcher.resolveId(appContext, videoId),
                 new VideoCallback());
     }
 
@@ -222,7 +223,7 @@ public class ShenqiAdapter extends ADManager {
     }
 
     @Override
-    public void loadRewardVideo() {
+    public void showBanner() {
         if (videoAd != null) {
             videoAd.fetcgedVideo();
         }
@@ -239,28 +240,40 @@ public class ShenqiAdapter extends ADManager {
         }
     }
     /**
-     * Every body is empty, so no full-screen event reaches fullScreenListener.
+     * Passes each full-screen event that has one to fullScreenListener; time-over stays empty.
      */
     class FullScreenCallback implements FullScreenListener {
 
         @Override
         public void onFullScreenClick() {
 
+            if (fullScreenListener != null ) {
+                fullScreenListener.onClick();
+            }
         }
 
         @Override
         public void onFullScreenClose() {
 
+            if (fullScreenListener != null ) {
+                fullScreenListener.onClose();
+            }
         }
 
         @Override
         public void onFullScreenShow() {
 
+            if (fullScreenListener != null ) {
+                fullScreenListener.onShow();
+            }
         }
 
         @Override
         public void onFullScreenReady(SQFullScreen sqFullScreen) {
 
+            if (fullScreenListener != null ) {
+                fullScreenListener.onReceived();
+            }
         }
 
         @Override
@@ -271,100 +284,148 @@ public class ShenqiAdapter extends ADManager {
         @Override
         public void onFullScreenClick(SQBanner banner) {
 
+            if (fullScreenListener != null ) {
+                fullScreenListener.onClick();
+            }
         }
 
         @Override
         public void onFullScreenClose(SQBanner banner) {
 
+            if (fullScreenListener != null ) {
+                fullScreenListener.onClose();
+            }
         }
 
         @Override
         public void onFullScreenShow(SQBanner banner) {
 
+            if (fullScreenListener != null ) {
+                fullScreenListener.onShow();
+            }
         }
 
         @Override
         public void onFullScreenReady(SQBanner banner) {
 
+            if (fullScreenListener != null ) {
+                fullScreenListener.onReceived();
+            }
         }
 
         @Override
         public void onFullScreenFailed(SQBanner banner) {
 
+            if (fullScreenListener != null ) {
+                fullScreenListener.onFailed();
+            }
         }
     }
 
 
 
     /**
-     * All bodies are empty, so bannerListener is never notified from here.
+     * Passes each banner event to bannerListener.
      */
     private class BannerCallback implements BannerListener {
 
         @Override
         public void onBannerClick() {
 
+            if (bannerListener != null ) {
+                bannerListener.onBannerClick();
+            }
         }
 
         @Override
         public void onBannerClose() {
 
+            if (bannerListener != null ) {
+                bannerListener.onClose();
+            }
         }
 
         @Override
         public void onBannerShow() {
 
+            if (bannerListener != null ) {
+                bannerListener.onBannerShow();
+            }
         }
 
         @Override
         public void onBannerReady() {
 
+            if (bannerListener != null ) {
+                bannerListener.onBannerReceived();
+            }
         }
 
         @Override
         public void onBannerFailed() {
 
+            if (bannerListener != null ) {
+                bannerListener.onBannerFailed();
+            }
         }
     }
 
     /**
-     * All bodies are empty, so interstitialListener is never notified from here.
+     * Passes each interstitial event to interstitialListener.
      */
     private class InterstitialCallback implements InterstitialListener {
         @Override
         public void onInterstitialClick() {
 
+            if (interstitialListener != null ) {
+                interstitialListener.onInterstitialClick();
+            }
         }
 
         @Override
         public void onInterstitialClose() {
 
+            if (interstitialListener != null ) {
+                interstitialListener.onClose();
+            }
         }
 
         @Override
         public void onInterstitialShow() {
 
+            if (interstitialListener != null ) {
+                interstitialListener.onInterstitialShow();
+            }
         }
 
         @Override
         public void onInterstitialReady() {
 
+            if (interstitialListener != null ) {
+                interstitialListener.onInterstitialReceived();
+            }
         }
 
         @Override
         public void onInterstitialFailed() {
 
+            if (interstitialListener != null ) {
+                interstitialListener.onInterstitialFailed();
+            }
         }
     }
 
     /**
-     * All bodies are empty, so videoListener is never notified from here.
+     * Passes each video event that has one to videoListener; start, skip and caching stay empty.
      */
     private class VideoCallback implements VideoListener {
 
         @Override
         public void onVideoError(int errorCode, String errMsg) {
 
+            if (videoListener != null ) {
+                videoListener.onFailed();
+            }
         }
 
         @Override
@@ -375,16 +436,25 @@ public class ShenqiAdapter extends ADManager {
         @Override
         public void onVideoShow() {
 
+            if (videoListener != null ) {
+                videoListener.onShow();
+            }
         }
 
         @Override
         public void onVideoShowFailed() {
 
+            if (videoListener != null ) {
+                videoListener.onFailed();
+            }
         }
 
         @Override
         public void onVideoCompeleted() {
 
+            if (videoListener != null ) {
+                videoListener.onReward(true);
+            }
         }
 
         @Override
@@ -395,16 +465,25 @@ public class ShenqiAdapter extends ADManager {
         @Override
         public void onVideoReady() {
 
+            if (videoListener != null ) {
+                videoListener.onReceived();
+            }
         }
 
         @Override
         public void onVideoClick() {
 
+            if (videoListener != null ) {
+                videoListener.onClick();
+            }
         }
 
         @Override
         public void onVideoClose() {
 
+            if (videoListener != null ) {
+                videoListener.onClose();
+            }
         }
 
         @Override
