@@ -11,19 +11,19 @@ import java.util.List;
 
 import listener.AdCallback;
 import listener.BannerCloseListener;
-import app.sdk.core.callback.listener.AdBannerListener;
+import listener.BannerListener2;
 import listener.InterstitialCloseListener;
-import app.sdk.core.callback.listener.AdInterstitialListener;
+import listener.InterstitialListener2;
 import listener.RewardVideoListener;
 import listener.SplashCloseListener;
 import listener.SplashListener;
 import listener.VideoCloseListener;
 import model.AdParams;
-import app.sdk.core.model.AdType;
+import model.AdType2;
 import model.EventType;
 import config.Config;
 import manager.ADManager;
-import app.sdk.core.manager.SdkManager;
+import manager.AdSdkManager;
 import app.net.ReportSender;
 import app.util.ConfigStore;
 import app.util.Dispatcher;
@@ -86,7 +86,7 @@ public class TouTiaoAdapter extends ADManager {
         // initBanner must have set bannerId and appContext, and initSdk must have created
         // adNative.
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(Dispatcher.getCodeId(appContext, bannerId))
+                .setCodeId(Dispatcher.resolveId(appContext, bannerId))
                 .setSupportDeepLink(true);
         WindowManager windowManager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
@@ -135,7 +135,7 @@ public class TouTiaoAdapter extends ADManager {
             mTTAd.setDislikeCallback((Activity) appContext, new TTAdDislike.DislikeInteractionCallback() {
                 @Override
                 public void onShow() {
-                    bannerListener.onAdClosed();
+                    bannerListener.onClose();
                 }
 
                 @Override
@@ -155,7 +155,7 @@ public class TouTiaoAdapter extends ADManager {
             // The banner counts as loaded only after rendering succeeds, not when the ad object
             // arrives.
             bannerLoaded = true;
-            bannerListener.onAdLoaded();
+            bannerListener.onBannerReceived();
         }
 
         @Override
@@ -181,7 +181,7 @@ public class TouTiaoAdapter extends ADManager {
         splashListener = new SplashCloseListener(listener);
         // The requested image size is 1080x1920. Splash uses its own adConfig, stored just above,
         // for its container.
-        splashSlot = new AdSlot.Builder().setCodeId(Dispatcher.getCodeId(appContext, splashId))
+        splashSlot = new AdSlot.Builder().setCodeId(Dispatcher.resolveId(appContext, splashId))
                 .setSupportDeepLink(true)
                         // 广告接受的尺寸
                 .setImageAcceptedSize(1080, 1920)
@@ -226,14 +226,14 @@ public class TouTiaoAdapter extends ADManager {
     }
 
     @Override
-    public void initInterstitial(Context context, String posId) {
+    public void loadInterstitial(Context context, String posId) {
         Logger.logDebug("ADManger initInstitial");
         interstitialId = posId;
         appContext = context;
         // Width and height are parsed with Integer.valueOf. A missing or non-numeric config value
         // throws NumberFormatException.
         interstitialSlot = new AdSlot.Builder()
-                .setCodeId(Dispatcher.getCodeId(appContext, interstitialId))
+                .setCodeId(Dispatcher.resolveId(appContext, interstitialId))
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(600, 600)
@@ -243,13 +243,13 @@ public class TouTiaoAdapter extends ADManager {
     }
 
     @Override
-    public void setBannerListener(AdBannerListener listener) {
+    public void setBannerListener(BannerListener2 listener) {
         Logger.logDebug("ADManger setBannerListener");
         this.bannerListener = new BannerCloseListener(listener);
     }
 
     @Override
-    public void setInterstitialListener(AdInterstitialListener listener) {
+    public void setInterstitialListener(InterstitialListener2 listener) {
         interstitialListener = new InterstitialCloseListener(listener);
     }
 
@@ -260,25 +260,25 @@ public class TouTiaoAdapter extends ADManager {
     }
 
     @Override
-    public void loadInterstitial() {
+    public void destroyBanner() {
         Logger.logDebug("ADManger loadInterstitial");
         // The LOAD event is reported before the request and is sent even if the load later fails.
-        ReportSender.report(SdkManager.getInstance().context,
-                SdkManager.getInstance().appId,
-                SdkManager.getInstance().channelCode,
-                AdType.INTERSTITIAL, EventType.LOAD);
+        ReportSender.report(AdSdkManager.getInstance().context,
+                AdSdkManager.getInstance().appId,
+                AdSdkManager.getInstance().channelCode,
+                AdType2.INTERSTITIAL, EventType.LOAD);
         adNative.loadInteractionExpressAd(interstitialSlot, new NativeExpressCallback());
     }
 
     @Override
-    public void initRewardVideo(Context context, String pos) {
+    public void loadRewardVideo(Context context, String pos) {
         this.rewardId = pos;
         appContext = context;
 
         // Orientation is read once, here. A later rotation keeps the old value until
         // initRewardVideo runs again.
         rewardSlot = new AdSlot.Builder()
-                .setCodeId(Dispatcher.getCodeId(appContext, rewardId)) // 广告位id
+                .setCodeId(Dispatcher.resolveId(appContext, rewardId)) // 广告位id
                 .setSupportDeepLink(true)
                 .setAdCount(2) // 请求广告数量为1到3条
                 .setImageAcceptedSize(1080, 1920) // 设置激励视频的大小
@@ -300,12 +300,12 @@ public class TouTiaoAdapter extends ADManager {
     }
 
     @Override
-    public void loadRewardVideo() {
+    public void showBanner() {
         Logger.logDebug("ADManger loadRewardedVideoAd");
-        ReportSender.report(SdkManager.getInstance().context,
-                SdkManager.getInstance().appId,
-                SdkManager.getInstance().channelCode,
-                AdType.VIDEO, EventType.LOAD);
+        ReportSender.report(AdSdkManager.getInstance().context,
+                AdSdkManager.getInstance().appId,
+                AdSdkManager.getInstance().channelCode,
+                AdType2.VIDEO, EventType.LOAD);
         adNative.loadRewardVideoAd(rewardSlot, new RewardVideoCallback());
     }
 
@@ -340,8 +340,8 @@ public class TouTiaoAdapter extends ADManager {
                 public void onAdClose() {
                     // The reward is reported on every close, whether the video completed or not
                     // and regardless of onRewardVerify. It is reported before the close.
-                    videoListener.onRewardReward();
-                    videoListener.onAdClosed();
+                    videoListener.onReward(true);
+                    videoListener.onClose();
                 }
 
                 @Override
@@ -365,8 +365,8 @@ public class TouTiaoAdapter extends ADManager {
             });
 
             rewardVideoAd = ad;
-            videoLoaded = true;
-            videoListener.onAdLoaded();
+            rewardLoaded = true;
+            videoListener.onReceived();
         }
 
         @Override
@@ -405,7 +405,7 @@ public class TouTiaoAdapter extends ADManager {
                 public void onRenderSuccess(View view, float width, float height) {
                     // The interstitial counts as loaded only after rendering succeeds.
                     interstitialLoaded = true;
-                    interstitialListener.onAdLoaded();
+                    interstitialListener.onInterstitialReceived();
                 }
             });
 
@@ -413,7 +413,7 @@ public class TouTiaoAdapter extends ADManager {
             ad.setDislikeCallback((Activity) appContext, new TTAdDislike.DislikeInteractionCallback() {
                 @Override
                 public void onShow() {
-                    interstitialListener.onAdClosed();
+                    interstitialListener.onClose();
                 }
 
                 @Override
@@ -470,7 +470,7 @@ public class TouTiaoAdapter extends ADManager {
                 public void onAdSkip() {
                     // Only a skip closes the splash. Timeout, error and time-over do not notify
                     // splashListener.
-                    splashListener.onAdClosed();
+                    splashListener.onClose();
                 }
 
                 @Override
