@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import api.BannerAd2;
 import api.InterstitialAd2;
@@ -29,12 +29,12 @@ public class ExampleActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
+        // The SDK lays the banner container out for a RelativeLayout parent.
+        RelativeLayout root = new RelativeLayout(this);
         bannerContainer = new FrameLayout(this);
         splashContainer = new FrameLayout(this);
-        root.addView(bannerContainer);
         root.addView(splashContainer);
+        root.addView(bannerContainer);
         setContentView(root);
 
         AdSdk.setDebug(true);
