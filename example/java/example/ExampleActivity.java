@@ -65,6 +65,7 @@ public class ExampleActivity extends Activity {
 
     /** Shows the interstitial and the reward video once they are ready. */
     public void showAds() {
+        Log.d(TAG, "banner views: " + bannerContainer.getChildCount() + ", splash views: " + splashContainer.getChildCount());
         Log.d(TAG, "interstitial ready: " + interstitial.isReady() + ", reward video ready: " + video.isReady());
         if (interstitial.isReady()) {
             interstitial.show();

@@ -177,7 +177,8 @@ public class ShenqiAdapter extends ADManager {
 
     @Override
     public void destroyBanner() {
-        // initInterstitial must have run first. interstitialAd is used here without a null check.
+        // loadInterstitial(context, posId) must have run first. interstitialAd is used here without a
+        // null check.
         interstitialAd.loadInterstitialAd();
     }
 
@@ -231,8 +232,8 @@ public class ShenqiAdapter extends ADManager {
 
     @Override
     public void showRewardVideo() {
-        // initRewardVideo must have run first. If the video is not ready, nothing happens and no
-        // load is started.
+        // loadRewardVideo(context, posId) must have run first. If the video is not ready, nothing
+        // happens and no load is started.
         if (videoAd.isVideoReady()) {
             super.showRewardVideo();
             Logger.logDebug("SQ show video");

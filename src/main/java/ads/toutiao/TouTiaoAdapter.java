@@ -276,7 +276,7 @@ public class TouTiaoAdapter extends ADManager {
         appContext = context;
 
         // Orientation is read once, here. A later rotation keeps the old value until
-        // initRewardVideo runs again.
+        // loadRewardVideo(context, pos) runs again.
         rewardSlot = new AdSlot.Builder()
                 .setCodeId(Dispatcher.resolveId(appContext, rewardId)) // 广告位id
                 .setSupportDeepLink(true)
