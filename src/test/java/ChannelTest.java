@@ -1,8 +1,6 @@
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.FrameLayout;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -10,6 +8,7 @@ import ads.adapter.gdt.GdtAdapter;
 import ads.adapter.oppo.OppoAdapter;
 import ads.adapter.union.UnionAdapter;
 import ads.shenqi.ShenqiAdapter;
+import ads.toutiao.TouTiaoAdapter;
 import app.ad.mimo.MimoAdAdapter;
 import app.ad.vivo.VivoAdAdapter;
 import api.BannerAd2;
@@ -63,6 +62,17 @@ public class ChannelTest {
         banner.load();
         TestGame.await(() -> params.getContainer().getChildCount() > 0);
         game.awaitReports(AdType2.BANNER, EventType.LOAD, EventType.SHOW);
+        switch (channel) {
+            case "1": ShenqiAdapter.instance.bannerAd.listener.onBannerClose(); break;
+            case "2": OppoAdapter.instance.bannerAd.listener.onAdClose(); break;
+            case "4": VivoAdAdapter.instance.bannerAd.listener.onAdClose(); break;
+            case "6": TouTiaoAdapter.instance.bannerAd.dislikeCallback.onShow(); break;
+            case "7": GdtAdapter.instance.bannerView.listener.onADClosed(); break;
+            case "8": UnionAdapter.instance.bannerView.listener.onAdClose(); break;
+            default: return; // MimoAdAdapter ignores the banner's dismissal.
+        }
+        assertTrue(closed);
+        game.awaitReports(AdType2.BANNER, EventType.CLOSE);
     }
 
     @Test
