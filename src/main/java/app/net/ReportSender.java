@@ -64,7 +64,7 @@ public class ReportSender {
     // Enum values go in through their toString.
     responseCallback.parseQuery(requestParams.buildSignedQuery());
     responseCallback.headers.a();
-    responseCallback.headers.a("http://api.reporting.example/v1/common/data");
+    responseCallback.headers.a("https://api.reporting.example/v1/common/data");
 
     RequestManager manager = RequestManager.getInstance();
     // An empty params array means a report result is never cached.

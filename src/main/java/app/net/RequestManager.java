@@ -66,8 +66,8 @@ public class RequestManager {
                     Class resultType = result.resultType;
                     String[] params = result.params;
                     // errorCode is -1 when the body is not JSON, -2 when there is no response, and
-                    // -3 when response.b() is false. On a "false" result it takes the server's
-                    // error id.
+                    // -3 when response.b() is false or the answer carries no error id. On a "false"
+                    // result it takes the server's error id.
                     if (response != null) {
                         //非0的负值都表示失败
                         JSONObject resultObject;
@@ -88,15 +88,15 @@ public class RequestManager {
                         }
 
                         if (isJsonFormat && response.b()) {
-                            String error = "";
+                            String error = resultObject.toString();
                             String result1 = "";
                             String data = "";
 
                             Gson gson = new Gson();
 
                             try {
-                                // If "result" is missing, result1 stays "", so neither branch
-                                // below matches and no callback is invoked.
+                                // If "result" is missing, result1 stays "" and the answer
+                                // counts as a failure below.
                                 result1 = resultObject.getString("result");
                                 data = resultObject.getString("data");
 
@@ -121,12 +121,13 @@ public class RequestManager {
                                 }
 
                                 callback.onSuccess(object);
-                            } else if ("false".equals(result1)) {
+                            } else {
                                 String jsonError = "";
+                                errorCode = -3;
                                 try {
                                     // "error" holds a JSON string nested in the outer object. If a
-                                    // step fails, the later fields keep their earlier values;
-                                    // error starts as "".
+                                    // step fails, the message stays the whole answer and the code
+                                    // stays -3.
                                     jsonError = resultObject.getString("error");
                                     JSONObject jsonObject = new JSONObject(jsonError);
                                     error = jsonObject.getString("message");

@@ -26,14 +26,14 @@ public class XmlConfigParser {
 
   /**
    * Prefers quicksdk.xml and falls back to channelcfg.xml when the first cannot be opened. Parse
-   * errors are swallowed, which keeps whatever was stored before the failure.
+   * errors are logged, and whatever was stored before the failure is kept.
    */
   public static void loadAssetConfig(Context context) {
     InputStream is = null;
     String readName;
     try {
-      // This open only tests which file exists; the stream is not used.
-      context.getAssets().open(cfgFileName);
+      // This open only tests which file exists; the stream is closed unused.
+      context.getAssets().open(cfgFileName).close();
       readName = cfgFileName;
     } catch (Exception ex) {
       readName = channelFileName;
@@ -144,6 +144,7 @@ public class XmlConfigParser {
           eventType = parser.next();
         }
       } catch (Exception e) {
+        Log.d("AppConfig", "xml配置文件解析失败: " + e);
       } finally {
         // Only the in-memory readers are closed here; the asset stream was closed after reading.
         try {

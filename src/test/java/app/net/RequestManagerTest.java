@@ -1,6 +1,7 @@
 package app.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -49,6 +50,12 @@ public class RequestManagerTest {
     public void falseResultTakesErrorIdAndMessage() {
         assertEquals(1001, deliver(new g(200, "{\"result\":\"false\",\"error\":\"{\\\"id\\\":1001,\\\"message\\\":\\\"bad sign\\\"}\"}")));
         assertEquals("failure bad sign", outcome);
+    }
+
+    @Test
+    public void answerWithoutResultFails() {
+        deliver(new g(200, "{\"data\":\"ok\"}"));
+        assertTrue(outcome != null && outcome.startsWith("failure "));
     }
 
     @Test
