@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -86,9 +88,15 @@ public class ChannelTest {
     @Test
     public void rewardVideoShowsRewardsAndCloses() throws Exception {
         RewardVideoAd2 ad = loadVideo();
+        ViewGroup window = (ViewGroup) game.activity.getWindow().getDecorView();
+        int views = window.getChildCount();
         ad.show();
         TestGame.await(() -> closed);
         game.awaitReports(AdType2.VIDEO, EventType.SHOW, EventType.CLOSE);
+        if (channel.equals("3")) {
+            // Mimo plays the video in the activity's window.
+            assertTrue(window.getChildCount() > views);
+        }
         if (!channel.equals("2")) {
             // Oppo's reward listener has no reward event.
             game.awaitReports(AdType2.VIDEO, EventType.REWARD);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import listener.BannerCloseListener;
 import listener.BannerListener2;
@@ -250,22 +249,26 @@ public class MimoAdAdapter extends ADManager {
     @Override
     public void showRewardVideo() {
         try {
-            final FrameLayout container = new FrameLayout(context);
+            // The video shows in the activity's window, so context must be an Activity.
+            final ViewGroup container = (ViewGroup) ((Activity) context).getWindow().getDecorView();
 
-            videoWorker.isReady();
-            // 在子线程中展示并播放视频
-            new Thread(new Runnable() {
+            if (!videoWorker.isReady()) {
+                return;
+            }
+            // 在主线程中展示并播放视频
+            ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         videoWorker.show(container);
                         videoWorker.play();
                     } catch (Exception e) {
-
+                        Logger.logError(e.toString());
+                        reporter.onFailed();
                     }
 
                 }
-            }).start();
+            });
 
         } catch (Exception e) {
             Logger.logError(e.toString());

@@ -100,7 +100,6 @@ public class VivoAdAdapter extends ADManager {
 
     @Override
     public void onDestroy(Activity activity) {
-        super.onDestroy(activity);
         if (bannerAd != null) {
             bannerAd.destroy();
         }

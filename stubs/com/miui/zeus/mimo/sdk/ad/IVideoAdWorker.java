@@ -8,8 +8,9 @@ import standin.StandIn;
 
 /**
  * Stand-in for the Mimo SDK's reward-video worker (not the real SDK), a plain class here: it always
- * fills. load posts loaded, after which isReady is true; show posts present and play posts start,
- * completed, stimulate success (the reward), then dismissed, to the main looper from any thread.
+ * fills. load posts loaded, after which isReady is true; show puts the plain ad view in the
+ * container and posts present; play posts start, completed, stimulate success (the reward), then
+ * dismissed, to the main looper from any thread.
  */
 public class IVideoAdWorker {
 
@@ -32,6 +33,7 @@ public class IVideoAdWorker {
     }
 
     public void show(ViewGroup container) {
+        container.addView(StandIn.adView(container.getContext()));
         StandIn.post(() -> listener.onAdPresent());
     }
 
