@@ -17,7 +17,10 @@ import api.BannerAd2;
 import api.InterstitialAd2;
 import api.RewardVideoAd2;
 import api.SplashAd2;
+import com.oppo.mobad.api.MobAdManager;
+import com.shenqi.sqsdk.SQInit;
 import manager.AdSdk;
+import manager.AdSdkManager;
 import model.AdParams;
 import model.AdType2;
 import model.EventType;
@@ -64,11 +67,15 @@ public class ChannelTest {
         banner.load();
         TestGame.await(() -> params.getContainer().getChildCount() > 0);
         game.awaitReports(AdType2.BANNER, EventType.LOAD, EventType.SHOW);
+        if (!channel.equals("2")) {
+            // Oppo passes no banner ready on.
+            game.awaitReports(AdType2.BANNER, EventType.READY);
+        }
         switch (channel) {
             case "1": ShenqiAdapter.instance.bannerAd.listener.onBannerClose(); break;
             case "2": OppoAdapter.instance.bannerAd.listener.onAdClose(); break;
             case "4": VivoAdAdapter.instance.bannerAd.listener.onAdClose(); break;
-            case "6": TouTiaoAdapter.instance.bannerAd.dislikeCallback.onShow(); break;
+            case "6": TouTiaoAdapter.instance.bannerAd.dislikeCallback.onSelected(0, ""); break;
             case "7": GdtAdapter.instance.bannerView.listener.onADClosed(); break;
             case "8": UnionAdapter.instance.bannerView.listener.onAdClose(); break;
             default: return; // MimoAdAdapter ignores the banner's dismissal.
@@ -104,10 +111,41 @@ public class ChannelTest {
     }
 
     @Test
+    public void videoClosedEarlyGrantsNoReward() throws Exception {
+        if (!channel.equals("6")) {
+            return; // The other networks have a reward event of their own.
+        }
+        loadVideo();
+        TouTiaoAdapter.instance.rewardVideoAd.listener.onAdClose();
+        assertTrue(closed);
+        game.awaitReports(AdType2.VIDEO, EventType.CLOSE);
+        Thread.sleep(200);
+        assertFalse(game.reported(AdType2.VIDEO, EventType.REWARD));
+    }
+
+    @Test
     public void splashEndsInOnClose() throws Exception {
         new SplashAd2(game.activity, "splash_main").load(game.activity, game.params(), () -> closed = true);
         TestGame.await(() -> closed);
         game.awaitReports(AdType2.SPLASH, EventType.LOAD, EventType.CLOSE);
+        if (channel.equals("6")) {
+            // A TouTiao splash that times out ends too.
+            closed = false;
+            TouTiaoAdapter.instance.adNative.splashListener.onTimeout();
+            assertTrue(closed);
+        }
+    }
+
+    @Test
+    public void failedNetworkInitStillCallsBack() {
+        boolean[] called = {false};
+        AdSdkManager.getInstance().adManager.initSdk(game.activity, () -> called[0] = true);
+        switch (channel) {
+            case "1": SQInit.listener.initFailed(); break;
+            case "2": MobAdManager.getInstance().listener.onFailed("no network"); break;
+            default: return; // The other networks call back without waiting for a result.
+        }
+        assertTrue(called[0]);
     }
 
     @Test

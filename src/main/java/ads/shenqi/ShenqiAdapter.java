@@ -80,8 +80,8 @@ public class ShenqiAdapter extends ADManager {
         // The container comes from adConfig, which only initBanner sets, and only with a non-null
         // config. initBanner must therefore run first.
         bannerAd = new SQBanner(appContext, Dispatcher.resolveId(appContext, bannerId), adConfig.getContainer(), new BannerCallback());
-        // The flag is set as soon as the SQBanner is constructed, before BannerCallback hears ready.
-        bannerLoaded = true;
+        // The flag is set only once BannerCallback hears ready.
+        bannerLoaded = false;
     }
 
     @Override
@@ -112,8 +112,8 @@ public class ShenqiAdapter extends ADManager {
     @Override
     public void initSdk(Context context, final AdCallback callback) {
         try {
-            // Success fires the callback; failure is ignored. An exception from Init is only logged,
-            // so the app continues either way.
+            // Success or failure fires the callback. An exception from Init is only logged, so the
+            // app continues either way.
             SQInit.Init(context, ConfigStore.getInstance().getString("SQ_appid"), new IInitListener() {
                 @Override
                 public void initSuccess() {
@@ -122,7 +122,8 @@ public class ShenqiAdapter extends ADManager {
 
                 @Override
                 public void initFailed() {
-
+                    Logger.logError("init SQ failed");
+                    callback.onEvent();
                 }
             });
         } catch (Exception e) {
@@ -356,6 +357,7 @@ public class ShenqiAdapter extends ADManager {
 
         @Override
         public void onBannerReady() {
+            bannerLoaded = true;
 
             if (bannerListener != null ) {
                 bannerListener.onBannerReceived();

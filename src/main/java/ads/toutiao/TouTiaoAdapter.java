@@ -115,7 +115,7 @@ public class TouTiaoAdapter extends ADManager {
         adNative.loadBannerExpressAd(bannerSlot, new BannerCallback());
     }
 
-    class BannerCallback implements TTAdNative.NativeExpressAdListener {
+    class BannerCallback implements TTAdNative.NativeExpressAdListener, TTNativeExpressAd.ExpressAdInteractionListener {
 
         @Override
         public void onError(int code, String message) {
@@ -128,19 +128,25 @@ public class TouTiaoAdapter extends ADManager {
                 return;
             }
             TTNativeExpressAd mTTAd = ads.get(0);
+            // A banner from an earlier load is released and its view taken out.
+            if (bannerAd != null) {
+                bannerAd.destroy();
+            }
+            bannerContainer.removeAllViews();
             bannerAd = mTTAd;
             // 将广告的展示布局追加到容器中
             bannerContainer.addView(mTTAd.getExpressAdView());
-            // The dislike dialog appearing is reported as the banner closing.
+            // A dislike the user picks removes the banner and is reported as the banner closing.
             mTTAd.setDislikeCallback((Activity) appContext, new TTAdDislike.DislikeInteractionCallback() {
                 @Override
                 public void onShow() {
-                    bannerListener.onClose();
+
                 }
 
                 @Override
                 public void onSelected(int i, String s) {
-
+                    bannerContainer.removeAllViews();
+                    bannerListener.onClose();
                 }
 
                 @Override
@@ -148,6 +154,16 @@ public class TouTiaoAdapter extends ADManager {
 
                 }
             });
+            mTTAd.setExpressInteractionListener(this);
+            mTTAd.render();
+        }
+
+        @Override
+        public void onAdClicked(View view, int type) {
+        }
+
+        @Override
+        public void onAdShow(View view, int type) {
         }
 
         @Override
@@ -165,9 +181,12 @@ public class TouTiaoAdapter extends ADManager {
 
     @Override
     public void onDestroy(Activity activity) {
-        // Only the banner is released here.
+        // The banner and the interstitial are released here.
         if (bannerAd != null) {
             bannerAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
         super.onDestroy(activity);
     }
@@ -338,9 +357,7 @@ public class TouTiaoAdapter extends ADManager {
 
                 @Override
                 public void onAdClose() {
-                    // The reward is reported on every close, whether the video completed or not
-                    // and regardless of onRewardVerify. It is reported before the close.
-                    videoListener.onReward(true);
+                    // The reward was reported by onRewardVerify, before the close.
                     videoListener.onClose();
                 }
 
@@ -355,7 +372,7 @@ public class TouTiaoAdapter extends ADManager {
                 @Override
                 public void onRewardVerify(
                         boolean rewardVerify, int rewardAmount, String rewardName) {
-
+                    videoListener.onReward(rewardVerify);
                 }
 
                 @Override
@@ -427,7 +444,7 @@ public class TouTiaoAdapter extends ADManager {
                 }
             });
 
-
+            ad.render();
         }
     }
 
@@ -435,11 +452,12 @@ public class TouTiaoAdapter extends ADManager {
 
         @Override
         public void onError(int code, String message) {
+            splashListener.onClose();
         }
 
         @Override
         public void onTimeout() {
-
+            splashListener.onClose();
         }
 
         @Override
@@ -468,14 +486,13 @@ public class TouTiaoAdapter extends ADManager {
 
                 @Override
                 public void onAdSkip() {
-                    // Only a skip closes the splash. Timeout, error and time-over do not notify
-                    // splashListener.
+                    // A skip, the countdown's end, an error or a fetch timeout closes the splash.
                     splashListener.onClose();
                 }
 
                 @Override
                 public void onAdTimeOver() {
-
+                    splashListener.onClose();
                 }
             });
         }

@@ -24,22 +24,18 @@ public class TTAdNative {
         this.context = context;
     }
 
-    /** Posts the loaded list of one ad, then onRenderSuccess on this listener. */
+    /** Posts the loaded list of one ad; the ad renders when asked to. */
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         bannerListener = listener;
         TTNativeExpressAd ad = new TTNativeExpressAd(context);
-        StandIn.post(
-                () -> bannerListener.onNativeExpressAdLoad(Collections.singletonList(ad)),
-                () -> bannerListener.onRenderSuccess(ad.getExpressAdView(), 320, 80));
+        StandIn.post(() -> bannerListener.onNativeExpressAdLoad(Collections.singletonList(ad)));
     }
 
-    /** Posts the loaded list of one ad, then onRenderSuccess on the ad's own listener. */
+    /** Posts the loaded list of one ad; the ad renders when asked to. */
     public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         interactionListener = listener;
         TTNativeExpressAd ad = new TTNativeExpressAd(context);
-        StandIn.post(
-                () -> interactionListener.onNativeExpressAdLoad(Collections.singletonList(ad)),
-                () -> ad.listener.onRenderSuccess(ad.getExpressAdView(), 600, 600));
+        StandIn.post(() -> interactionListener.onNativeExpressAdLoad(Collections.singletonList(ad)));
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
@@ -48,14 +44,14 @@ public class TTAdNative {
         StandIn.post(() -> rewardVideoListener.onRewardVideoAdLoad(ad));
     }
 
-    /** Posts onSplashAdLoad, then the ad's onAdShow and onAdSkip. */
+    /** Posts onSplashAdLoad, then the ad's onAdShow and, the countdown over, onAdTimeOver. */
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {
         splashListener = listener;
         TTSplashAd ad = new TTSplashAd(context);
         StandIn.post(
                 () -> splashListener.onSplashAdLoad(ad),
                 () -> ad.listener.onAdShow(ad.getSplashView(), 0),
-                () -> ad.listener.onAdSkip());
+                () -> ad.listener.onAdTimeOver());
     }
 
     public interface NativeExpressAdListener {

@@ -8,7 +8,8 @@ import standin.StandIn;
 
 /**
  * Stand-in for the TouTiao SDK's express ad, banner or interstitial (not the real SDK): its view
- * is the plain ad view; an interstitial show posts onAdShow, then the dislike callback's onShow.
+ * is the plain ad view; render posts onRenderSuccess; an interstitial show posts onAdShow, then the
+ * dislike callback's onShow.
  */
 public class TTNativeExpressAd {
 
@@ -34,6 +35,10 @@ public class TTNativeExpressAd {
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
         this.dislikeCallback = callback;
+    }
+
+    public void render() {
+        StandIn.post(() -> listener.onRenderSuccess(getExpressAdView(), 0, 0));
     }
 
     public void showInteractionExpressAd(Activity activity) {

@@ -82,7 +82,7 @@ public class OppoAdapter extends ADManager {
     @Override
     public void initSdk(Context activity,  AdCallback callback){
         // Debug logging follows Config.debugMode, and the appid comes from ConfigStore key
-        // "OPPO_appid". A successful init fires the callback; a failed one is ignored.
+        // "OPPO_appid". The callback fires once init ends, a failure being logged first.
         context = activity;
         InitParams initParams = new InitParams.Builder()
                 .setDebug(Config.debugMode)
@@ -95,7 +95,8 @@ public class OppoAdapter extends ADManager {
 
             @Override
             public void onFailed(Object msg) {
-
+                Logger.logError("oppo init failed: " + msg);
+                callback.onEvent();
             }
         });
     }
