@@ -58,13 +58,13 @@ public class GdtAdapter extends ADManager {
     public String interstitialId;
     public String videoId;
 
-    public SplashCloseListener callbackWrapper;
+    public SplashCloseListener splashWrapper;
 
     public BannerCloseListener bannerWrapper;
 
     public InterstitialCloseListener interstitialWrapper;
 
-    public VideoCloseListener splashWrapper;
+    public VideoCloseListener videoWrapper;
 
     /**
      * Lazily creates the single adapter and loads the appid on first creation only.
@@ -143,7 +143,7 @@ public class GdtAdapter extends ADManager {
 
         splashId = androidId;
         context = activity;
-        callbackWrapper = new SplashCloseListener(listener);
+        splashWrapper = new SplashCloseListener(listener);
         // 创建 开屏容器
         RelativeLayout container = new RelativeLayout(activity);
         container.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -200,7 +200,7 @@ public class GdtAdapter extends ADManager {
 
     @Override
     public void setRewardListener(RewardVideoListener listener) {
-        splashWrapper = new VideoCloseListener(listener);
+        videoWrapper = new VideoCloseListener(listener);
     }
 
     @Override
@@ -318,29 +318,29 @@ public class GdtAdapter extends ADManager {
 
         @Override
         public void onADDismissed() {
-            if (callbackWrapper != null ) {
-                callbackWrapper.onClose();
+            if (splashWrapper != null ) {
+                splashWrapper.onClose();
             }
         }
 
         @Override
         public void onNoAD(AdError adError) {
-            if (callbackWrapper != null ) {
-                callbackWrapper.onFailed();
+            if (splashWrapper != null ) {
+                splashWrapper.onFailed();
             }
         }
 
         @Override
         public void onADPresent() {
-            if (callbackWrapper != null ) {
-                callbackWrapper.onShow();
+            if (splashWrapper != null ) {
+                splashWrapper.onShow();
             }
         }
 
         @Override
         public void onADClicked() {
-            if (callbackWrapper != null ) {
-                callbackWrapper.onClick();
+            if (splashWrapper != null ) {
+                splashWrapper.onClick();
             }
         }
 
@@ -354,8 +354,8 @@ public class GdtAdapter extends ADManager {
 
         @Override
         public void onADLoaded(long l) {
-            if (callbackWrapper != null ) {
-                callbackWrapper.onReceived();
+            if (splashWrapper != null ) {
+                splashWrapper.onReceived();
             }
         }
     }
@@ -427,8 +427,8 @@ public class GdtAdapter extends ADManager {
         @Override
         public void onADShow() {
 
-            if (splashWrapper != null ) {
-                splashWrapper.onShow();
+            if (videoWrapper != null ) {
+                videoWrapper.onShow();
             }
         }
 
@@ -442,16 +442,16 @@ public class GdtAdapter extends ADManager {
         @Override
         public void onReward() {
 
-            if (splashWrapper != null ) {
-                splashWrapper.onReward(true);
+            if (videoWrapper != null ) {
+                videoWrapper.onReward(true);
             }
         }
 
         @Override
         public void onADClick() {
 
-            if (splashWrapper != null ) {
-                splashWrapper.onClick();
+            if (videoWrapper != null ) {
+                videoWrapper.onClick();
             }
         }
 
@@ -461,16 +461,16 @@ public class GdtAdapter extends ADManager {
 
         @Override
         public void onADClose() {
-            if (splashWrapper != null ) {
-                splashWrapper.onClose();
+            if (videoWrapper != null ) {
+                videoWrapper.onClose();
             }
         }
 
         @Override
         public void onADLoad() {
 
-            if (splashWrapper != null ) {
-                splashWrapper.onReceived();
+            if (videoWrapper != null ) {
+                videoWrapper.onReceived();
             }
         }
 
@@ -482,8 +482,8 @@ public class GdtAdapter extends ADManager {
         @Override
         public void onError(AdError adError) {
 
-            if (splashWrapper != null ) {
-                splashWrapper.onFailed();
+            if (videoWrapper != null ) {
+                videoWrapper.onFailed();
             }
         }
     }

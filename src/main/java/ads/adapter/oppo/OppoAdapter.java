@@ -53,13 +53,13 @@ public class OppoAdapter extends ADManager {
     public String interstitialId;
     public String videoId;
 
-    public SplashCloseListener callbackWrapper;
+    public SplashCloseListener splashWrapper;
 
     public BannerCloseListener bannerWrapper;
 
     public InterstitialCloseListener interstitialWrapper;
 
-    public VideoCloseListener splashWrapper;
+    public VideoCloseListener videoWrapper;
 
     /**
      * Lazily creates the single adapter; later calls return the same instance.
@@ -142,14 +142,14 @@ public class OppoAdapter extends ADManager {
 
     /**
      * The SplashAd is kept in a field only so onDestroy can release it. Events reach the listener
-     * through callbackWrapper, which a later call replaces.
+     * through splashWrapper, which a later call replaces.
      */
     @Override
     public void loadSplash(Activity activity, AdParams adParams, String androidId, SplashListener listener) {
         super.loadSplash(activity, adParams, androidId, listener);
         context = activity;
         splashId = androidId;
-        callbackWrapper = new SplashCloseListener(listener);
+        splashWrapper = new SplashCloseListener(listener);
         SplashAdParams splashAdParams = new SplashAdParams.Builder()
                 .setFetchTimeout(3000L)//3000ms
                 .build();
@@ -253,7 +253,7 @@ public class OppoAdapter extends ADManager {
 
     @Override
     public void setRewardListener(RewardVideoListener listener) {
-        splashWrapper = new VideoCloseListener(listener);
+        videoWrapper = new VideoCloseListener(listener);
     }
 
 
@@ -318,8 +318,8 @@ public class OppoAdapter extends ADManager {
 
         @Override
         public void onAdPresent() {
-            if (callbackWrapper != null ) {
-                callbackWrapper.onShow();
+            if (splashWrapper != null ) {
+                splashWrapper.onShow();
             }
         }
 
@@ -330,23 +330,23 @@ public class OppoAdapter extends ADManager {
         @Override
         public void onAdFailed(String reason) {
 
-            if (callbackWrapper != null ) {
-                callbackWrapper.onFailed();
+            if (splashWrapper != null ) {
+                splashWrapper.onFailed();
             }
         }
 
         @Override
         public void onAdClick() {
-            if (callbackWrapper != null ) {
-                callbackWrapper.onClick();
+            if (splashWrapper != null ) {
+                splashWrapper.onClick();
             }
         }
 
         @Override
         public void onAdDismissed() {
 
-            if (callbackWrapper != null ) {
-                callbackWrapper.onClose();
+            if (splashWrapper != null ) {
+                splashWrapper.onClose();
             }
         }
     }
@@ -357,37 +357,37 @@ public class OppoAdapter extends ADManager {
         @Override
         public void onAdSuccess() {
 
-            if (splashWrapper != null ) {
-                splashWrapper.onReceived();
+            if (videoWrapper != null ) {
+                videoWrapper.onReceived();
             }
 
         }
 
         @Override
         public void onAdFailed(String msg) {
-            if (splashWrapper != null ) {
-                splashWrapper.onFailed();
+            if (videoWrapper != null ) {
+                videoWrapper.onFailed();
             }
         }
 
         @Override
         public void onAdClose() {
-            if (splashWrapper != null ) {
-                splashWrapper.onClose();
+            if (videoWrapper != null ) {
+                videoWrapper.onClose();
             }
         }
 
         @Override
         public void onAdShow() {
-            if (splashWrapper != null ) {
-                splashWrapper.onShow();
+            if (videoWrapper != null ) {
+                videoWrapper.onShow();
             }
         }
 
         @Override
         public void onAdClick() {
-            if (splashWrapper != null ) {
-                splashWrapper.onClick();
+            if (videoWrapper != null ) {
+                videoWrapper.onClick();
             }
         }
 

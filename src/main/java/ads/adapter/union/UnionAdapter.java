@@ -48,10 +48,10 @@ public class UnionAdapter extends ADManager {
     public String interstitialId; // 4399广告
     public String videoId; // 4399广告
 
-    public SplashCloseListener callbackWrapper;
+    public SplashCloseListener splashWrapper;
     public BannerCloseListener bannerWrapper;
     public InterstitialCloseListener interstitialWrapper;
-    public VideoCloseListener splashWrapper;
+    public VideoCloseListener videoWrapper;
 
     public AdUnionBanner bannerView;
 
@@ -141,7 +141,7 @@ public class UnionAdapter extends ADManager {
     }
 
     /**
-     * A fresh AdUnionSplash is created on each call and not kept, so only the callbackWrapper
+     * A fresh AdUnionSplash is created on each call and not kept, so only the splashWrapper
      * field ties its events to a listener. A second call before the first splash ends sends both
      * splashes' events to the newer listener.
      */
@@ -150,7 +150,7 @@ public class UnionAdapter extends ADManager {
         super.loadSplash(activity,adParams, androidId, listener);
         splashId = androidId;
 
-        callbackWrapper = new SplashCloseListener(listener);
+        splashWrapper = new SplashCloseListener(listener);
         /**
          * 加载开屏广告
          *
@@ -209,7 +209,7 @@ public class UnionAdapter extends ADManager {
 
     @Override
     public void setRewardListener(RewardVideoListener listener) {
-        splashWrapper = new VideoCloseListener(listener);
+        videoWrapper = new VideoCloseListener(listener);
     }
 
     /**
@@ -301,51 +301,51 @@ public class UnionAdapter extends ADManager {
     }
 
     /**
-     * Forwards reward-video events to splashWrapper, which setRewardListener fills. Events that
+     * Forwards reward-video events to videoWrapper, which setRewardListener fills. Events that
      * arrive while it is null are dropped.
      */
     class VideoAuListener implements OnAuVideoAdListener {
         @Override
         public void onReward(boolean available) {
             // The availability flag from the SDK is passed through unchanged.
-            if (splashWrapper != null ) {
-                splashWrapper.onReward(available);
+            if (videoWrapper != null ) {
+                videoWrapper.onReward(available);
             }
             //开发者的后续操作，进行奖励
         }
 
         @Override
         public void onAdLoaded(View adView) {
-            if (splashWrapper != null ) {
-                splashWrapper.onReceived();
+            if (videoWrapper != null ) {
+                videoWrapper.onReceived();
             }
         }
 
         @Override
         public void onAdClicked() {
-            if (splashWrapper != null ) {
-                splashWrapper.onClick();
+            if (videoWrapper != null ) {
+                videoWrapper.onClick();
             }
         }
 
         @Override
         public void onAdShow() {
-            if (splashWrapper != null ) {
-                splashWrapper.onShow();
+            if (videoWrapper != null ) {
+                videoWrapper.onShow();
             }
         }
 
         @Override
         public void onAdClose() {
-            if (splashWrapper != null ) {
-                splashWrapper.onClose();
+            if (videoWrapper != null ) {
+                videoWrapper.onClose();
             }
         }
 
         @Override
         public void onAdError(int code, String message) {
-            if (splashWrapper != null ) {
-                splashWrapper.onFailed();
+            if (videoWrapper != null ) {
+                videoWrapper.onFailed();
             }
         }
     }
@@ -398,38 +398,38 @@ public class UnionAdapter extends ADManager {
 
         @Override
         public  void onAdShow() {
-            if (callbackWrapper != null ) {
-                callbackWrapper.onShow();
+            if (splashWrapper != null ) {
+                splashWrapper.onShow();
             }
 
         }
 
         @Override
         public  void onAdClicked() {
-            if (callbackWrapper != null ) {
-                callbackWrapper.onClick();
+            if (splashWrapper != null ) {
+                splashWrapper.onClick();
             }
 
         }
 
         @Override
         public  void onAdError(int i, String s) {
-            if (callbackWrapper != null ) {
-                callbackWrapper.onFailed();
+            if (splashWrapper != null ) {
+                splashWrapper.onFailed();
             }
 
         }
         @Override
         public  void onAdLoaded(View view) {
-            if (callbackWrapper != null ) {
-                callbackWrapper.onReceived();
+            if (splashWrapper != null ) {
+                splashWrapper.onReceived();
             }
         }
 
         @Override
         public void onAdClose() {
-            if (callbackWrapper != null ) {
-                callbackWrapper.onClose();
+            if (splashWrapper != null ) {
+                splashWrapper.onClose();
             }
         }
     }

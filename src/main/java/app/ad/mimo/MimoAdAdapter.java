@@ -47,10 +47,10 @@ public class MimoAdAdapter extends ADManager {
     public IAdWorker interstitialWorker;
     public IVideoAdWorker videoWorker;
 
-    public SplashCloseListener splashHelper;
-    public BannerCloseListener adListenerHelper;
-    public InterstitialCloseListener requestHelper;
-    public VideoCloseListener reporter;
+    public SplashCloseListener splashWrapper;
+    public BannerCloseListener bannerWrapper;
+    public InterstitialCloseListener interstitialWrapper;
+    public VideoCloseListener videoWrapper;
     public String splashId, bannerId, interstitialId, videoId;
 
     /**
@@ -111,7 +111,7 @@ public class MimoAdAdapter extends ADManager {
         super.loadSplash(context, adParams, splashId, splashListener);
         this.context = context;
         this.splashId = splashId;
-        this.splashHelper = new SplashCloseListener(splashListener);
+        this.splashWrapper = new SplashCloseListener(splashListener);
         try {
             // The splash renders into the container supplied by adParams. loadAndShow both fetches
             // and displays it.
@@ -182,18 +182,18 @@ public class MimoAdAdapter extends ADManager {
     @Override
     public void setBannerListener(BannerListener2 bannerListener2) {
 
-        adListenerHelper = new BannerCloseListener(bannerListener2);
+        bannerWrapper = new BannerCloseListener(bannerListener2);
     }
 
     @Override
     public void setInterstitialListener(InterstitialListener2 interstitialListener) {
 
-        requestHelper = new InterstitialCloseListener(interstitialListener);
+        interstitialWrapper = new InterstitialCloseListener(interstitialListener);
     }
 
     @Override
     public void setRewardListener(RewardVideoListener rewardVideoListener) {
-        reporter = new VideoCloseListener(rewardVideoListener);
+        videoWrapper = new VideoCloseListener(rewardVideoListener);
         // This uses videoWorker outside any try, so loadRewardVideo must have created it first or
         // this call throws.
         videoWorker.setListener(new MimoVideoListener2());
@@ -264,7 +264,7 @@ public class MimoAdAdapter extends ADManager {
                         videoWorker.play();
                     } catch (Exception e) {
                         Logger.logError(e.toString());
-                        reporter.onFailed();
+                        videoWrapper.onFailed();
                     }
 
                 }
@@ -282,51 +282,51 @@ public class MimoAdAdapter extends ADManager {
         @Override
         public void onAdPresent() {
             Logger.logDebug("开屏广告展示");
-            splashHelper.onShow();
+            splashWrapper.onShow();
         }
 
         @Override
         public void onAdClick() {
-            splashHelper.onClick();
+            splashWrapper.onClick();
             Logger.logDebug("开屏广告被点击");
         }
 
         @Override
         public void onAdDismissed() {
             Logger.logError("开屏广告关闭");
-            splashHelper.onClose();
+            splashWrapper.onClose();
         }
 
         @Override
         public void onAdFailed(String s) {
             Logger.logError("开屏广告被拉起失败: " + s);
-            splashHelper.onFailed();
+            splashWrapper.onFailed();
 
         }
 
         @Override
         public void onAdLoaded(int i) {
             Logger.logDebug("开屏广告被拉起");
-            splashHelper.onReceived();
+            splashWrapper.onReceived();
         }
 
     }
 
     /**
      * Dismissal is ignored and failures are only logged. Load, show and click go to
-     * adListenerHelper.
+     * bannerWrapper.
      */
     class MimoBannerListener implements MimoAdListener {
 
 
         @Override
         public void onAdPresent() {
-            adListenerHelper.onBannerShow();
+            bannerWrapper.onBannerShow();
         }
 
         @Override
         public void onAdClick() {
-            adListenerHelper.onBannerClick();
+            bannerWrapper.onBannerClick();
         }
 
         @Override
@@ -341,13 +341,13 @@ public class MimoAdAdapter extends ADManager {
         @Override
         public void onAdLoaded(int i) {
             Logger.logError("xiaomi onAdLoaded");
-            adListenerHelper.onBannerReceived();
+            bannerWrapper.onBannerReceived();
         }
     }
 
 
     /**
-     * Show is only logged. Load, click, dismissal and failure go to requestHelper.
+     * Show is only logged. Load, click, dismissal and failure go to interstitialWrapper.
      */
     class MimoInterstitialListener implements MimoAdListener {
 
@@ -360,31 +360,31 @@ public class MimoAdAdapter extends ADManager {
         @Override
         public void onAdClick() {
             Logger.logError("插屏广告被点击");
-            requestHelper.onInterstitialClick();
+            interstitialWrapper.onInterstitialClick();
         }
 
         @Override
         public void onAdDismissed() {
             Logger.logError("插屏广告关闭");
-            requestHelper.onClose();
+            interstitialWrapper.onClose();
         }
 
         @Override
         public void onAdFailed(String s) {
             Logger.logError("插屏广告被拉起失败: " + s);
-            requestHelper.onInterstitialFailed();
+            interstitialWrapper.onInterstitialFailed();
         }
 
         @Override
         public void onAdLoaded(int i) {
             Logger.logError("插屏广告被加载成功: ");
-            requestHelper.onInterstitialReceived();
+            interstitialWrapper.onInterstitialReceived();
 
         }
     }
 
     /**
-     * Passes reward-video events on to reporter. Start and completion are only logged.
+     * Passes reward-video events on to videoWrapper. Start and completion are only logged.
      */
     class MimoVideoListener2 implements MimoVideoListener {
 
@@ -402,25 +402,25 @@ public class MimoAdAdapter extends ADManager {
         public void onVideoError(String s) {
             Logger.logError("视频广告被拉起失败: ");
             // A video error and a load failure both report the same onFailed to the caller.
-            reporter.onFailed();
+            videoWrapper.onFailed();
         }
 
         @Override
         public void onAdDismissed() {
             Logger.logError("视频广告被关闭: ");
-            reporter.onClose();
+            videoWrapper.onClose();
         }
 
         @Override
         public void onAdFailed(String s) {
             Logger.logError("视频广告被拉起失败: ");
-            reporter.onFailed();
+            videoWrapper.onFailed();
         }
 
         @Override
         public void onAdLoaded(int i) {
             Logger.logError("视频广告被加载成功: ");
-            reporter.onReceived();
+            videoWrapper.onReceived();
         }
 
         @Override
@@ -434,14 +434,14 @@ public class MimoAdAdapter extends ADManager {
         public void onAdClick() {
 
             Logger.logError("视频广告被点击");
-            reporter.onClick();
+            videoWrapper.onClick();
         }
 
         @Override
         public void onStimulateSuccess() {
             Logger.logError("MimoRewardVideo sucessReward:");
             // The reward callback is passed on as onReward(true).
-            reporter.onReward(true);
+            videoWrapper.onReward(true);
         }
     }
 

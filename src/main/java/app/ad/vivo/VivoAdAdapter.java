@@ -56,11 +56,11 @@ public class VivoAdAdapter extends ADManager {
     public VideoAdResponse videoAdResponse;
     public ActivityBridge activityBridge;
 
-    public SplashCloseListener splashHelper;
+    public SplashCloseListener splashWrapper;
 
-    public BannerCloseListener adHelper;
-    public InterstitialCloseListener requestHelper;
-    public VideoCloseListener reporter;
+    public BannerCloseListener bannerWrapper;
+    public InterstitialCloseListener interstitialWrapper;
+    public VideoCloseListener videoWrapper;
 
     /**
      * Creates the single adapter on first use. The second null check inside the lock stops two
@@ -116,7 +116,7 @@ public class VivoAdAdapter extends ADManager {
         this.splashId = splashId;
         // A new wrapper is made on every load, so splash callbacks reach the listener from the
         // most recent call.
-        this.splashHelper = new SplashCloseListener(splashListener);
+        this.splashWrapper = new SplashCloseListener(splashListener);
         SplashAdParams.Builder builder = new SplashAdParams.Builder(Dispatcher.resolveId(this.context, this.splashId));
         //设置开屏广告拉取超时时间
         builder.setFetchTimeout(3000);
@@ -175,20 +175,20 @@ public class VivoAdAdapter extends ADManager {
     @Override
     public void setBannerListener(BannerListener2 bannerListener2) {
 
-        // The inner listeners use adHelper, requestHelper and reporter without null checks. Set
-        // them before the matching ad can call back.
-        adHelper = new BannerCloseListener(bannerListener2);
+        // The inner listeners use bannerWrapper, interstitialWrapper and videoWrapper without null
+        // checks. Set them before the matching ad can call back.
+        bannerWrapper = new BannerCloseListener(bannerListener2);
     }
 
     @Override
     public void setInterstitialListener(InterstitialListener2 interstitialListener2) {
 
-        requestHelper = new InterstitialCloseListener(interstitialListener2);
+        interstitialWrapper = new InterstitialCloseListener(interstitialListener2);
     }
 
     @Override
     public void setRewardListener(RewardVideoListener rewardVideoListener) {
-        reporter = new VideoCloseListener(rewardVideoListener);
+        videoWrapper = new VideoCloseListener(rewardVideoListener);
 
     }
 
@@ -255,32 +255,32 @@ public class VivoAdAdapter extends ADManager {
     }
 
     /**
-     * Passes splash events from the SDK on to splashHelper.
+     * Passes splash events from the SDK on to splashWrapper.
      */
     class VivoSplashListener implements SplashAdListener {
 
         @Override
         public void onAdReady() {
             Logger.logDebug("开屏广告被拉起");
-            splashHelper.onReceived();
+            splashWrapper.onReceived();
         }
 
         @Override
         public void onAdFailed(AdError adError) {
             Logger.logError("开屏广告Fail: " + adError);
-            splashHelper.onFailed();
+            splashWrapper.onFailed();
 
         }
 
         @Override
         public void onAdShow() {
             Logger.logDebug("开屏广告展示");
-            splashHelper.onShow();
+            splashWrapper.onShow();
         }
 
         @Override
         public void onAdClick() {
-            splashHelper.onClick();
+            splashWrapper.onClick();
             Logger.logDebug("开屏广告被点击");
 
         }
@@ -288,12 +288,12 @@ public class VivoAdAdapter extends ADManager {
         @Override
         public void onAdClose() {
             Logger.logError("开屏广告关闭");
-            splashHelper.onClose();
+            splashWrapper.onClose();
         }
     }
 
     /**
-     * Passes banner events on to adHelper. Failures are only logged.
+     * Passes banner events on to bannerWrapper. Failures are only logged.
      */
     class VivoBannerListener implements IAdListener {
 
@@ -301,19 +301,19 @@ public class VivoAdAdapter extends ADManager {
         @Override
         public void onAdReady() {
             Logger.logError("banner广告onAdReady");
-            adHelper.onBannerReceived();
+            bannerWrapper.onBannerReceived();
         }
 
         @Override
         public void onAdShow() {
             Logger.logError("banner广告onAdShow");
-            adHelper.onBannerShow();
+            bannerWrapper.onBannerShow();
         }
 
         @Override
         public void onAdClick() {
             Logger.logError("banner广告onAdClick");
-            adHelper.onBannerClick();
+            bannerWrapper.onBannerClick();
         }
 
         @Override
@@ -325,19 +325,19 @@ public class VivoAdAdapter extends ADManager {
         @Override
         public void onAdClose() {
             Logger.logError("banner广告onAdClose");
-            adHelper.onClose();
+            bannerWrapper.onClose();
         }
     }
 
     /**
-     * Show is only logged. Load, click, failure and close go to requestHelper.
+     * Show is only logged. Load, click, failure and close go to interstitialWrapper.
      */
     class VivoInterstitialListener implements IAdListener {
 
         @Override
         public void onAdReady() {
             Logger.logError("插屏广告被加载成功: ");
-            requestHelper.onInterstitialReceived();
+            interstitialWrapper.onInterstitialReceived();
         }
 
         @Override
@@ -351,21 +351,21 @@ public class VivoAdAdapter extends ADManager {
         public void onAdClick() {
 
             Logger.logError("插屏广告被点击");
-            requestHelper.onInterstitialClick();
+            interstitialWrapper.onInterstitialClick();
 
         }
 
         @Override
         public void onAdFailed(AdError adError) {
             Logger.logError("插屏广告被拉起失败: " + adError.toString());
-            requestHelper.onInterstitialFailed();
+            interstitialWrapper.onInterstitialFailed();
 
         }
 
         @Override
         public void onAdClose() {
             Logger.logError("插屏广告关闭");
-            requestHelper.onClose();
+            interstitialWrapper.onClose();
 
         }
     }
@@ -377,14 +377,14 @@ public class VivoAdAdapter extends ADManager {
             Logger.logError("视频广告被加载成功: ");
             // This stored response is the value showRewardVideo checks before it plays.
             VivoAdAdapter.this.videoAdResponse = videoAdResponse;
-            reporter.onReceived();
+            videoWrapper.onReceived();
         }
 
         @Override
         public void onAdFailed(AdError adError) {
             Logger.logError("视频广告被拉起失败: ");
             Logger.logError("VivoRewardVideo onADError:" + adError.toString());
-            reporter.onFailed();
+            videoWrapper.onFailed();
         }
 
         @Override
@@ -395,13 +395,13 @@ public class VivoAdAdapter extends ADManager {
         @Override
         public void onAdClick() {
             Logger.logError("视频广告被点击");
-            reporter.onClick();
+            videoWrapper.onClick();
         }
 
         @Override
         public void onAdClose() {
             Logger.logError("视频广告被关闭: ");
-            reporter.onClose();
+            videoWrapper.onClose();
         }
 
         @Override
@@ -413,7 +413,7 @@ public class VivoAdAdapter extends ADManager {
         public void onReward() {
             Logger.logError("VivoRewardVideo sucessReward:");
             // The reward callback is passed on as onReward(true).
-            reporter.onReward(true);
+            videoWrapper.onReward(true);
         }
     }
 
