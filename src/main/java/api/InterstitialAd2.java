@@ -10,9 +10,9 @@ public class InterstitialAd2 {
     public InterstitialImpl impl;
     public String appId;
 
-    public InterstitialAd2(Activity activity, String appId) {
-        this.impl = new InterstitialImpl(activity, appId);
-        this.appId=appId;
+    public InterstitialAd2(Activity activity, String codeString) {
+        this.impl = new InterstitialImpl(activity, codeString);
+        this.appId=codeString;
     }
 
     public void load() {

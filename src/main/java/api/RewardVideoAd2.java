@@ -9,8 +9,8 @@ import manager.AdSdkManager;
 public class RewardVideoAd2 {
     public RewardVideoImpl impl;
 
-    public RewardVideoAd2(Activity activity, String appId) {
-        impl = new RewardVideoImpl(activity, appId);
+    public RewardVideoAd2(Activity activity, String codeString) {
+        impl = new RewardVideoImpl(activity, codeString);
     }
 
     public void load() {

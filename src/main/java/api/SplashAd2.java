@@ -11,9 +11,9 @@ public class SplashAd2 {
     public SplashImpl impl;
     public String appId;
 
-    public SplashAd2(Activity activity, String appId) {
-        this.impl = new SplashImpl(activity, appId);
-        this.appId=appId;
+    public SplashAd2(Activity activity, String codeString) {
+        this.impl = new SplashImpl(activity, codeString);
+        this.appId=codeString;
     }
 
     /**

@@ -6,21 +6,21 @@ import listener.InterstitialListener2;
 import manager.AdSdkManager;
 
 /**
- * Keeps the activity and appId from construction because load passes them to the shared ADManager;
+ * Keeps the activity and ad code from construction because load passes them to the shared ADManager;
  * listener registration also goes there.
  */
 public class InterstitialImpl {
 
     public Activity activity;
-    public String appId;
+    public String codeString;
 
-    public InterstitialImpl(Activity activity, String appId) {
+    public InterstitialImpl(Activity activity, String codeString) {
         this.activity = activity;
-        this.appId = appId;
+        this.codeString = codeString;
     }
 
     public void load() {
-        AdSdkManager.getInstance().adManager.loadInterstitial(activity, appId);
+        AdSdkManager.getInstance().adManager.loadInterstitial(activity, codeString);
         AdSdkManager.getInstance().adManager.destroyBanner();
     }
 

@@ -6,20 +6,20 @@ import listener.RewardVideoListener;
 import manager.AdSdkManager;
 
 /**
- * Holds the activity and appId for load; as with the other impls, all state and callbacks live in
+ * Holds the activity and ad code for load; as with the other impls, all state and callbacks live in
  * the shared ADManager.
  */
 public class RewardVideoImpl {
     public Activity activity;
-    public String appId;
+    public String codeString;
 
-    public RewardVideoImpl(Activity activity, String appId) {
+    public RewardVideoImpl(Activity activity, String codeString) {
         this.activity = activity;
-        this.appId = appId;
+        this.codeString = codeString;
     }
 
     public void load() {
-        AdSdkManager.getInstance().adManager.loadRewardVideo(activity, appId);
+        AdSdkManager.getInstance().adManager.loadRewardVideo(activity, codeString);
         AdSdkManager.getInstance().adManager.showBanner();
     }
 

@@ -7,7 +7,7 @@ import android.app.Activity;
  */
 public class SplashImpl {
 
-    public SplashImpl(Activity activity, String appId) {
+    public SplashImpl(Activity activity, String codeString) {
     }
 
 }

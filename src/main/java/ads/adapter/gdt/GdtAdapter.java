@@ -105,9 +105,9 @@ public class GdtAdapter extends ADManager {
      * Builds the banner view at init so loadBanner can attach it; the context must be an Activity.
      */
     @Override
-    public void initBanner(Context activity, AdParams adParams, String androidId) {
-        super.initBanner(activity, adParams, androidId);
-        bannerId = androidId;
+    public void initBanner(Context activity, AdParams adParams, String codeString) {
+        super.initBanner(activity, adParams, codeString);
+        bannerId = codeString;
         context = activity;
 
         bannerView = new UnifiedBannerView((Activity) context, gdtAppId, Dispatcher.resolveId(context, bannerId), new BannerCallback());
@@ -138,10 +138,10 @@ public class GdtAdapter extends ADManager {
      * skip button. Each call adds a new layer.
      */
     @Override
-    public void  loadSplash(Activity activity, AdParams adParams, String androidId, SplashListener listener){
-        super.loadSplash(activity, adParams,  androidId, listener);
+    public void  loadSplash(Activity activity, AdParams adParams, String codeString, SplashListener listener){
+        super.loadSplash(activity, adParams,  codeString, listener);
 
-        splashId = androidId;
+        splashId = codeString;
         context = activity;
         splashWrapper = new SplashCloseListener(listener);
         // 创建 开屏容器
@@ -176,8 +176,8 @@ public class GdtAdapter extends ADManager {
      * showInterstitial.
      */
     @Override
-    public void loadInterstitial(Context activity, String androidId) {
-        interstitialId = androidId;
+    public void loadInterstitial(Context activity, String codeString) {
+        interstitialId = codeString;
         context = activity;
         interstitialAd = new UnifiedInterstitialAD((Activity)context,gdtAppId,Dispatcher.resolveId(context,interstitialId),new InterstitialCallback());
     }
@@ -186,9 +186,9 @@ public class GdtAdapter extends ADManager {
      * Creates the reward ad only; showBanner starts loading it and showRewardVideo shows it.
      */
     @Override
-    public void loadRewardVideo(Context activity, String androidId) {
+    public void loadRewardVideo(Context activity, String codeString) {
         context = activity;
-        videoId = androidId;
+        videoId = codeString;
         rewardAd = new RewardVideoAD((Activity)context,gdtAppId, Dispatcher.resolveId(context,videoId),new RewardListener());
     }
 

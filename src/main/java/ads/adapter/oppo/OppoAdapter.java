@@ -106,10 +106,10 @@ public class OppoAdapter extends ADManager {
      * before either. The context must be an Activity.
      */
     @Override
-    public void initBanner(Context activity, AdParams params, String androidId) {
-        super.initBanner(activity, params, androidId);
+    public void initBanner(Context activity, AdParams params, String codeString) {
+        super.initBanner(activity, params, codeString);
         context = activity;
-        bannerId = androidId;
+        bannerId = codeString;
         bannerAd = new BannerAd((Activity)activity, Dispatcher.resolveId(context,bannerId));
 
     }
@@ -145,10 +145,10 @@ public class OppoAdapter extends ADManager {
      * through splashWrapper, which a later call replaces.
      */
     @Override
-    public void loadSplash(Activity activity, AdParams adParams, String androidId, SplashListener listener) {
-        super.loadSplash(activity, adParams, androidId, listener);
+    public void loadSplash(Activity activity, AdParams adParams, String codeString, SplashListener listener) {
+        super.loadSplash(activity, adParams, codeString, listener);
         context = activity;
-        splashId = androidId;
+        splashId = codeString;
         splashWrapper = new SplashCloseListener(listener);
         SplashAdParams splashAdParams = new SplashAdParams.Builder()
                 .setFetchTimeout(3000L)//3000ms
@@ -162,10 +162,10 @@ public class OppoAdapter extends ADManager {
      * showInterstitial all dereference it, so this must come first.
      */
     @Override
-    public void loadInterstitial(Context  activity, String androidId) {
+    public void loadInterstitial(Context  activity, String codeString) {
 
         context = activity;
-        interstitialId = androidId;
+        interstitialId = codeString;
         interstitialAd = new InterstitialAd((Activity) activity, Dispatcher.resolveId(context,interstitialId));
         
     }
@@ -176,9 +176,9 @@ public class OppoAdapter extends ADManager {
     }
 
     @Override
-    public void loadRewardVideo(Context activity, String androidId) {
+    public void loadRewardVideo(Context activity, String codeString) {
         context = activity;
-        videoId = androidId;
+        videoId = codeString;
         rewardAd = new RewardVideoAd(activity, Dispatcher.resolveId(context,videoId), new RewardAdCallback());
     }
 

@@ -114,9 +114,9 @@ public class UnionAdapter extends ADManager {
      * setBannerListener.
      */
     @Override
-    public void initBanner(Context activity, AdParams params, String androidId) {
-        super.initBanner(activity, params, androidId);
-        bannerId = androidId;
+    public void initBanner(Context activity, AdParams params, String codeString) {
+        super.initBanner(activity, params, codeString);
+        bannerId = codeString;
         context = activity;
         Logger.logDebug("4399 init Banner");
     }
@@ -146,9 +146,9 @@ public class UnionAdapter extends ADManager {
      * splashes' events to the newer listener.
      */
     @Override
-    public void loadSplash(Activity activity, AdParams adParams, String androidId, SplashListener listener) {
-        super.loadSplash(activity,adParams, androidId, listener);
-        splashId = androidId;
+    public void loadSplash(Activity activity, AdParams adParams, String codeString, SplashListener listener) {
+        super.loadSplash(activity,adParams, codeString, listener);
+        splashId = codeString;
 
         splashWrapper = new SplashCloseListener(listener);
         /**
@@ -169,9 +169,9 @@ public class UnionAdapter extends ADManager {
      * these values, so this must run first.
      */
     @Override
-    public void loadInterstitial(Context activity, String androidId) {
+    public void loadInterstitial(Context activity, String codeString) {
         context = activity;
-        interstitialId = androidId;
+        interstitialId = codeString;
     }
 
     /**
@@ -202,9 +202,9 @@ public class UnionAdapter extends ADManager {
      * Only records context and slot id; videoAd is built in showBanner.
      */
     @Override
-    public void loadRewardVideo(Context activity, String androidId) {
+    public void loadRewardVideo(Context activity, String codeString) {
         context = activity;
-        videoId = androidId;
+        videoId = codeString;
     }
 
     @Override
