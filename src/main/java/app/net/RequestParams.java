@@ -1,6 +1,8 @@
 package app.net;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -76,19 +78,19 @@ public class RequestParams {
       }
       String devIdShort = "" + Build.BOARD + Build.BRAND + Build.CPU_ABI + Build.DEVICE
           + Build.DISPLAY + Build.ID + Build.MANUFACTURER;
-      TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+      TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
       String deviceId = "";
       String simSerial = "";
       String subscriberId = "";
-      // Phone identifiers are read only below API 23 or when READ_PHONE_STATE is granted (0).
+      // Phone identifiers are read only below API 23 or when READ_PHONE_STATE is granted.
       // Otherwise they stay "" and are hashed as "null".
-      if (Build.VERSION.SDK_INT < 23
-          || context.checkSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+          || context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
         deviceId = telephonyManager.getDeviceId();
         simSerial = telephonyManager.getSimSerialNumber();
         subscriberId = telephonyManager.getSubscriberId();
       }
-      String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+      String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
       // This fixed android_id value is replaced with random hex, so on such devices the deviceId
       // differs on every call.
       if ("9774d56d682e549c".equals(androidId)) {

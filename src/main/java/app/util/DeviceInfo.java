@@ -1,6 +1,8 @@
 package app.util;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -24,9 +26,9 @@ public class DeviceInfo {
     public static String getImei(Context context) {
         String imei = "";
         try {
-            if (Build.VERSION.SDK_INT < 23
-                    || context.checkSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
-                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                    || context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 imei = telephonyManager.getDeviceId();
             }
         } catch (Exception e) {

@@ -133,7 +133,7 @@ public class GdtAdapter extends ADManager {
     }
 
     /**
-     * Builds a full-screen layer over the adParams container. It holds a MATCH_PARENT (-1)
+     * Builds a full-screen layer over the adParams container. It holds a MATCH_PARENT
      * FrameLayout that receives the ad, plus a top-right "跳过" TextView that the SDK uses as its
      * skip button. Each call adds a new layer.
      */
@@ -146,9 +146,9 @@ public class GdtAdapter extends ADManager {
         splashWrapper = new SplashCloseListener(listener);
         // 创建 开屏容器
         RelativeLayout container = new RelativeLayout(activity);
-        container.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        container.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         FrameLayout SplashAdContainer = new FrameLayout(activity);
-        SplashAdContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        SplashAdContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         container.addView(SplashAdContainer);
         // 创建“跳过”按钮
         TextView skip = new TextView(activity);
