@@ -23,7 +23,7 @@ public class BannerCloseListener implements BannerListener2 {
         if (listener != null) {
             listener.onClose();
         }
-        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode + "", AdType2.BANNER, EventType.CLOSE);
+        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode, AdType2.BANNER, EventType.CLOSE);
 
 
     }
@@ -46,6 +46,6 @@ public class BannerCloseListener implements BannerListener2 {
     }
 
     private void report(EventType eventType) {
-        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode + "", AdType2.BANNER, eventType);
+        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode, AdType2.BANNER, eventType);
     }
 }

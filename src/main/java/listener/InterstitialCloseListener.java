@@ -23,7 +23,7 @@ public class InterstitialCloseListener implements InterstitialListener2 {
         if (listener != null) {
             listener.onClose();
         }
-        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode + "", AdType2.INTERSTITIAL, EventType.CLOSE);
+        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode, AdType2.INTERSTITIAL, EventType.CLOSE);
 
 
     }
@@ -46,6 +46,6 @@ public class InterstitialCloseListener implements InterstitialListener2 {
     }
 
     private void report(EventType eventType) {
-        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode + "", AdType2.INTERSTITIAL, eventType);
+        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode, AdType2.INTERSTITIAL, eventType);
     }
 }

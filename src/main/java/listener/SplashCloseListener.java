@@ -23,7 +23,7 @@ public class SplashCloseListener implements SplashListener {
         if (listener != null) {
             listener.onClose();
         }
-        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode + "", AdType2.SPLASH, EventType.CLOSE);
+        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode, AdType2.SPLASH, EventType.CLOSE);
 
 
     }
@@ -45,6 +45,6 @@ public class SplashCloseListener implements SplashListener {
     }
 
     private void report(EventType eventType) {
-        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode + "", AdType2.SPLASH, eventType);
+        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode, AdType2.SPLASH, eventType);
     }
 }

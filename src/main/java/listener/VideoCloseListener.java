@@ -23,7 +23,7 @@ public class VideoCloseListener implements RewardVideoListener {
         if (listener != null) {
             listener.onClose();
         }
-        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode + "", AdType2.VIDEO, EventType.CLOSE);
+        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode, AdType2.VIDEO, EventType.CLOSE);
 
 
     }
@@ -52,6 +52,6 @@ public class VideoCloseListener implements RewardVideoListener {
     }
 
     private void report(EventType eventType) {
-        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode + "", AdType2.VIDEO, eventType);
+        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode, AdType2.VIDEO, eventType);
     }
 }

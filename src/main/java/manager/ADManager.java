@@ -65,7 +65,7 @@ public class ADManager {
     public void loadSplash(Activity activity, AdParams adParams, String codeString, SplashListener listener) {
         Logger.logDebug("ADManger getSplash");
         // Only reports a SPLASH LOAD event; the listener and params are not used here.
-        ReportSender.report(activity, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode + "", AdType2.SPLASH, EventType.LOAD);
+        ReportSender.report(activity, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode, AdType2.SPLASH, EventType.LOAD);
 
     }
 
@@ -75,7 +75,7 @@ public class ADManager {
     }
 
     public void loadBanner() {
-        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode + "", AdType2.BANNER, EventType.LOAD);
+        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode, AdType2.BANNER, EventType.LOAD);
         // LOAD and SHOW are both reported in this one call, so each load counts as one display.
         ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode, AdType2.BANNER, EventType.SHOW);
         Logger.logDebug("ADManger loadBanner");
@@ -115,7 +115,7 @@ public class ADManager {
     }
 
     public void showRewardVideo() {
-        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode + "", AdType2.VIDEO, EventType.SHOW);
+        ReportSender.report(AdSdkManager.getInstance().context, AdSdkManager.getInstance().appId, AdSdkManager.getInstance().channelCode, AdType2.VIDEO, EventType.SHOW);
         Logger.logDebug("ADManger showRewardVideoAD");
     }
 

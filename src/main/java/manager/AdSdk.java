@@ -26,7 +26,7 @@ public class AdSdk {
         sdkManager.context = context;
         sdkManager.adManager.initSdk(context, adCallback);
         String mAppId = sdkManager.appId;
-        String channelCodeStr = (sdkManager.channelCode) + "";
+        String channelCodeStr = sdkManager.channelCode;
         ResponseCallback<String> mCallback = new DelegatingCallback(new InitCallback(sdkManager, context));
         RequestParams params = new RequestParams(context);
         params.params.put("appId", mAppId);

@@ -6,8 +6,6 @@ import listener.ResponseCallback;
 import app.util.Dispatcher;
 import app.util.Logger;
 
-import java.util.ArrayList;
-
 import org.json.JSONObject;
 
 public class InitCallback implements ResponseCallback {
@@ -25,7 +23,6 @@ public class InitCallback implements ResponseCallback {
         // Malformed JSON is caught and logged; this callback never rethrows.
         try {
             JSONObject object = new JSONObject(response);
-            new ArrayList<>();
             // A missing or non-object params key throws JSONException and is logged below.
             JSONObject jp = object.getJSONObject("params");
             if (null == jp) {

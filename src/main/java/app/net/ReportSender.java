@@ -43,11 +43,7 @@ public class ReportSender {
 
     String channelCode = DeviceInfo.getChannelCode(context);
     requestParams.params.put("channelCode", channelCode);
-    String imei = "";
-
-      imei = DeviceInfo.getImei(context);
-
-
+    String imei = DeviceInfo.getImei(context);
     requestParams.params.put("imei", imei);
     requestParams.params.put("platform", "1");
 

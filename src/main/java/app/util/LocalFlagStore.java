@@ -123,7 +123,7 @@ public class LocalFlagStore {
         reader.close();
 
         if(TextUtils.isEmpty(content)){
-          return result="";
+          return "";
         }
         result= DeviceInfo.decrypt(content,"AES_KEY_16_BYTES");
       }

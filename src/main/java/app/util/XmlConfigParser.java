@@ -47,7 +47,7 @@ public class XmlConfigParser {
       // read, result stays "" and nothing is parsed.
       int length = is.available();
       byte[] buffer = new byte[length];
-      int read = is.read(buffer);
+      is.read(buffer);
       result = new String(buffer, "utf-8");
       is.close();
     } catch (Exception e) {

@@ -172,7 +172,7 @@ public class MimoAdAdapter extends ADManager {
             // The interstitial attaches to the activity's decor view, so context must be an
             // Activity. A failed cast is caught and printed, and interstitialWorker keeps its
             // previous value.
-            interstitialWorker = (AdWorkerFactory.getAdWorker(context, (ViewGroup) ((Activity) context).getWindow().getDecorView(), new MimoInterstitialListener(), AdType.AD_INTERSTITIAL));
+            interstitialWorker = AdWorkerFactory.getAdWorker(context, (ViewGroup) ((Activity) context).getWindow().getDecorView(), new MimoInterstitialListener(), AdType.AD_INTERSTITIAL);
 
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -121,10 +121,8 @@ public class VivoAdAdapter extends ADManager {
         //设置开屏广告拉取超时时间
         builder.setFetchTimeout(3000);
         //自定义应用名称和应用简要信息
-        builder.setAppTitle(ConfigStore.getInstance().getString("VIVO_splash_title") + "");
-        // Appending "" turns a missing (null) config value into the text "null" rather than
-        // passing null to the builder.
-        builder.setAppDesc(ConfigStore.getInstance().getString("VIVO_splash_desc") + "");
+        builder.setAppTitle(ConfigStore.getInstance().getString("VIVO_splash_title"));
+        builder.setAppDesc(ConfigStore.getInstance().getString("VIVO_splash_desc"));
         //设置开屏拉起屏幕方向，包括横屏和竖屏
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 2 is passed only for landscape. Portrait and undefined orientations both fall
