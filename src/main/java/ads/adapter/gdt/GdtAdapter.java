@@ -147,9 +147,9 @@ public class GdtAdapter extends ADManager {
         // 创建 开屏容器
         RelativeLayout container = new RelativeLayout(activity);
         container.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        FrameLayout SplashAdContainer = new FrameLayout(activity);
-        SplashAdContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        container.addView(SplashAdContainer);
+        FrameLayout splashAdContainer = new FrameLayout(activity);
+        splashAdContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        container.addView(splashAdContainer);
         // 创建“跳过”按钮
         TextView skip = new TextView(activity);
         skip.setText("跳过");
@@ -164,10 +164,10 @@ public class GdtAdapter extends ADManager {
         skip.setLayoutParams(params);
         container.addView(skip);
         // 构造开屏并投放广告
-        // 开屏容器为 SplashAdContainer 类型为 FrameLayout
+        // 开屏容器为 splashAdContainer 类型为 FrameLayout
         adParams.getContainer().addView(container);
         splashAd = new SplashAD(activity, skip, gdtAppId, Dispatcher.resolveId(activity, splashId), new SplashCallback(), 0);
-        splashAd.fetchAndShowIn(SplashAdContainer);
+        splashAd.fetchAndShowIn(splashAdContainer);
     }
 
     /**

@@ -125,15 +125,15 @@ public class OppoAdapter extends ADManager {
             Logger.logError("Oppo banner adView is null ");
             // The same params object serves both the container and the ad view: full width,
             // content height, pinned to the top of a RelativeLayout parent.
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 
-            bannerContainer.setLayoutParams(layoutParams2);
+            bannerContainer.setLayoutParams(layoutParams);
             // Clearing avoids stacking a second ad view on reloads. It also frees adView if it is
             // already a child, since addView throws IllegalStateException for a view that still
             // has a parent.
             bannerContainer.removeAllViews();
-            bannerContainer.addView(adView, layoutParams2);
+            bannerContainer.addView(adView, layoutParams);
         }
         bannerAd.loadAd();
 

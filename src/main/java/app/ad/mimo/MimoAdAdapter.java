@@ -196,7 +196,7 @@ public class MimoAdAdapter extends ADManager {
         videoWrapper = new VideoCloseListener(rewardVideoListener);
         // This uses videoWorker outside any try, so loadRewardVideo must have created it first or
         // this call throws.
-        videoWorker.setListener(new MimoVideoListener2());
+        videoWorker.setListener(new MimoRewardVideoListener());
     }
 
     @Override
@@ -386,7 +386,7 @@ public class MimoAdAdapter extends ADManager {
     /**
      * Passes reward-video events on to videoWrapper. Start and completion are only logged.
      */
-    class MimoVideoListener2 implements MimoVideoListener {
+    class MimoRewardVideoListener implements MimoVideoListener {
 
         @Override
         public void onVideoStart() {
